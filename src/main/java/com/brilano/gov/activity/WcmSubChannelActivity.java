@@ -1,0 +1,29 @@
+package com.brilano.gov.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+
+import unnamed.AppConfig;
+import unnamed.SubChannelView;
+
+public class WcmSubChannelActivity extends Activity
+{
+
+	SubChannelView subChannelView;
+
+	@Override
+	public void onCreate( Bundle savedInstanceState )
+	{
+		super.onCreate( savedInstanceState );
+		requestWindowFeature( Window.FEATURE_NO_TITLE );
+		AppConfig.init( this );
+		String name = getIntent().getStringExtra( "name" );
+		String cid = getIntent().getStringExtra( "cid" );
+		String url = getIntent().getStringExtra( "url" );
+		// The "type" extra is passed on as the child count and defaults to 0 when absent.
+		int childrenCount = getIntent().getIntExtra( "type" , 0 );
+		subChannelView = new SubChannelView( this , name , cid , url , childrenCount );
+		setContentView( subChannelView.getView() );
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+class ChannelTabClickListener implements View.OnClickListener {
+	final MainFrameView2 mainFrame;
+
+	ChannelTabClickListener(MainFrameView2 mainFrameView2) {
+		mainFrame = mainFrameView2;
+	}
+
+	@Override
+	public void onClick(View view) {
+		for (int i = 0; i < mainFrame.items.size(); i++)
+			((TabButton) mainFrame.items.get(i)).deselect();
+
+		mainFrame.mainLayout.removeAllViews();
+		mainFrame.mainLayout.addView(((TabButton) view.getTag()).select());
+	}
+}

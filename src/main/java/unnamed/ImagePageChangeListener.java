@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import com.brilano.gov.activity.R;
+
+class ImagePageChangeListener implements PageChangeListener {
+		final ImageHeadView2 head;
+
+		ImagePageChangeListener(ImageHeadView2 imageHeadView) {
+			head = imageHeadView;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+
+		}
+
+		@Override
+		public void onPageScrolled(int position, float offset, int offsetPixels) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			NewsItem item = (NewsItem) head.items.get(position);
+			head.titleView.setText(item.getTitle());
+
+			for (int i = 0; i < head.pageContainer.getChildCount(); i++) {
+				if (i == position) {
+					((ImageView) head.pageContainer.getChildAt(i))
+							.setImageResource(R.drawable.d2);
+				} else {
+					((ImageView) head.pageContainer.getChildAt(i))
+							.setImageResource(R.drawable.d1);
+
+				}
+			}
+		}
+	}

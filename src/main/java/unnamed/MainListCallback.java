@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+
+class MainListCallback implements StringCallback
+	{
+		final MainFrameView view;
+		MainListCallback(MainFrameView view)
+		{
+			this.view = view;
+		}
+
+		@Override
+		public void onSuccess(String content)
+		{
+			// The 404 marker text selects 1014; any other content is toasted and ends with 1012.
+			if(content.indexOf("错误代码：404") != -1)
+			{
+				view.sendWhat(1014);
+			}
+			else
+			{
+				view.sendToast(content);
+				view.sendWhat(1012);
+			}
+			// Cleared after either branch so a new load can start.
+			view.loading = false;
+		}
+		@Override
+		public void onFailure(String content)
+		{
+			try{
+				view.sendWhat(10017);
+				// The page body arrives through onFailure here; a missing documentContainer throws
+				// and the catch reports 1012.
+				HtmlElement element = HtmlParser.parse(content).getElementById("documentContainer");
+				ElementList items = element.find("tr");
+				for (int i = 0; i < items.size(); i++)
+				{
+					HtmlElement currentItem = items.get(i);
+					ElementList tds = currentItem.find("td");
+					
+					// Only rows with exactly five cells are list entries; header and spacer rows
+					// are skipped.
+					if (tds.size() == 5) {
+						ContactInfo item = new ContactInfo();
+						String tdText2 = tds.get(0).text();
+						String href = tds.get(1).get(0).attr("href");
+						String tdText3 = tds.get(1).text();
+						String tdText4 = tds.get(2).text();
+						String tdText5 = tds.get(3).text();
+						String tdText6 = tds.get(4).text();
+	    				
+						item.setCountyName(tdText3);
+	    				item.setCityName(tdText2);
+	    				item.setProvinceName(tdText4);
+	    				item.setZipCode(tdText5);
+	    				item.setStreetName(tdText6);
+	    				// The row link is relative and joined onto the list folder.
+	    				item.setPhoneNumber("http://xxgk.hainan.gov.cn/hi/24880/"+href);
+	    				item.setFaxNumber("组配分类");
+	    				
+	    				Message msg = new Message();
+						msg.what = 1009;
+						Bundle bundle = new Bundle();
+						bundle.putSerializable("item", item);
+						msg.setData(bundle);
+						view.sendMessage(msg);
+					}
+					
+				}
+				
+				view.sendWhat(1011);
+			}catch (Exception e) {
+				e.printStackTrace();
+				view.sendToast("数据加载异常");
+				view.sendWhat(1012);
+			}finally
+			{
+				view.loading = false;
+				// loading is cleared first, since loadMoreData does nothing while it is set; this
+				// always starts the second page.
+				view.loadMoreData();
+			}
+		}
+	}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brilano.gov.activity.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class NewsDetailView extends BaseActivityHelper implements View.OnClickListener
+{
+    ContactInfo news;
+    private WebView webView;
+    private LinearLayout loadingLayout;
+    private TextView errorView;
+    
+    public NewsDetailView(final Activity activity, final ContactInfo news) {
+        super(activity);
+        this.news = news;
+        initViews();
+    }
+    
+    private String readStream(final InputStream inputStream) throws IOException {
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        while (true) {
+            final int read = inputStream.read();
+            if (read == -1) {
+                break;
+            }
+            byteArrayOutputStream.write(read);
+        }
+        return byteArrayOutputStream.toString();
+    }
+    
+    private void initViews() {
+        view = LayoutInflater.from(this.activity).inflate(R.layout.show_news_view, null);
+        ((TextView)super.view.findViewById(R.id.titleView)).setText(news.getFaxNumber());
+        webView = (WebView)super.view.findViewById(R.id.webView);
+        loadingLayout = (LinearLayout)super.view.findViewById(R.id.loadingLayout);
+        errorView = (TextView)super.view.findViewById(R.id.textView);
+        final WebSettings settings = webView.getSettings();
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        webView.setDownloadListener(new NewsDownloadListener2(this));
+        loadData();
+        super.view.findViewById(R.id.backButton).setOnClickListener((View.OnClickListener)this);
+    }
+    
+    private void loadContent() {
+        try {
+            final InputStream openRawResource = this.activity.getResources().openRawResource(R.raw.show_zw);
+            String replaceAll;
+            final String s = replaceAll = this.readStream(openRawResource);
+            if (!"".equals(s)) {
+                replaceAll = s.replaceAll("syh_content", TextUtils.htmlEncode(news.getEmailAddress())).replaceAll("ztfl_content", TextUtils.htmlEncode(news.getWebsiteUrl())).replaceAll("fwjg_content", TextUtils.htmlEncode(news.getProvinceName())).replaceAll("zffl_content", TextUtils.htmlEncode(news.getOrgName())).replaceAll("wjbt_content", TextUtils.htmlEncode(news.getCountyName())).replaceAll("fwzh_content", TextUtils.htmlEncode(news.getZipCode())).replaceAll("fwrq_content", TextUtils.htmlEncode(news.getStreetName())).replaceAll("ztc_content", TextUtils.htmlEncode(news.getDeptName()));
+                final String replace = replaceAll.replaceAll("trs_content", news.getContactPerson());
+                String s2 = news.getPhoneNumber();
+                Log.v("OA", "baseURL:" + s2);
+                s2 = s2.substring(0, s2.lastIndexOf("/") + 1);
+                Log.v("OA", "baseURL:" + s2);
+                webView.loadDataWithBaseURL(s2, replace, "text/html", "UTF-8", null);
+            }
+        }
+        catch (Exception detailMessage) {
+            detailMessage.printStackTrace();
+        }
+    }
+    
+    @Override
+    public void showToast(final Message message) {
+        super.showToast(message);
+        if (message.what == 1012) {
+            this.errorView.setText((CharSequence)"\u6570\u636e\u52a0\u8f7d\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5.");
+        }
+        else if (message.what == 1011) {
+            this.loadingLayout.setVisibility(8);
+            this.loadContent();
+        }
+    }
+    
+    public void loadData() {
+        HttpHelper.getInstance().get(news.getPhoneNumber(), new HtmlTableCallback(this));
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        if (view.getId() == R.id.backButton) {
+            this.activity.finish();
+        }
+    }
+    
+    
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+class SaveServerCallback implements StringCallback {
+	final SettingView settingView;
+	private final String server;
+
+	SaveServerCallback(SettingView settingView1, String server1) {
+		this.settingView = settingView1;
+		server = server1;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		settingView.sendToast("您配置的WCM地址不正确，请联系管理员");
+	}
+
+	@Override
+	public void onFailure(String result) {
+		AppConfig.rootUrl = server;
+		new SysConfigDao(settingView.activity).saveItem("ROOT_CONTEXT", "ROOT_CONTEXT", server, 1);
+		settingView.sendToast("保存成功，请退出应用重新启动");
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+class SearchClickListener implements View.OnClickListener {
+	final SearchView searchView;
+
+	SearchClickListener(SearchView searchView1) {
+		searchView = searchView1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.searchView.search();
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+class ShowNewsCallback implements StringCallback {
+    final ShowNewsView host;
+
+    ShowNewsCallback(ShowNewsView view) {
+        host = view;
+    }
+
+    @Override
+    public void onSuccess(String errorInfo) {
+        host.sendWhat(1012);
+        host.sendToast(errorInfo);
+    }
+
+    @Override
+    public void onFailure(String html) {
+        try {
+            HtmlElement rootElement = HtmlParser.parse(html);
+
+            HtmlElement holdingElement = rootElement.select("Zoom");
+
+            String htmlString = holdingElement.html();
+
+            host.news.setToken(htmlString);
+
+            host.sendWhat(1011);
+        } catch (Exception e) {
+            e.printStackTrace();
+            host.sendToast("数据加载异常");
+            host.sendWhat(1012);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brilano.gov.activity.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ShowNewsView extends BaseActivityHelper implements View.OnClickListener {
+    AccountInfo news;
+    private WebView webView;
+    private LinearLayout loadingLayout;
+    private TextView textView;
+
+    public ShowNewsView(Activity activity, AccountInfo news) {
+        super(activity);
+        this.news = news;
+        initViews();
+    }
+
+    private String readStream(InputStream inStream) throws IOException {
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+
+        int ch;
+        while ((ch = inStream.read()) != -1) {
+            outStream.write(ch);
+        }
+
+        String result = outStream.toString();
+        return result;
+    }
+
+    private void initViews() {
+        view = LayoutInflater.from(activity).inflate(R.layout.show_news_view, null);
+
+        TextView titleView = (TextView) view.findViewById(R.id.titleView);
+        titleView.setText(news.getAvatarUrl());
+
+        webView = (WebView) view.findViewById(R.id.webView);
+        loadingLayout = (LinearLayout) view.findViewById(R.id.loadingLayout);
+        textView = (TextView) view.findViewById(R.id.textView);
+
+        WebSettings settings = webView.getSettings();
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
+
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        webView.setDownloadListener(new NewsDownloadListener(this));
+
+        loadData();
+
+        view.findViewById(R.id.backButton).setOnClickListener(this);
+    }
+
+    private void loadNewsHtml() {
+        try {
+            InputStream inputStream = activity.getResources().openRawResource(R.raw.show_leader);
+            String htmlString = readStream(inputStream);
+
+            if (!"".equals(htmlString)) {
+                htmlString = htmlString.replaceAll("leader_name", TextUtils.htmlEncode(news.getAvatarUrl()));
+                htmlString = htmlString.replaceAll("leader_job", TextUtils.htmlEncode(news.getNickName()));
+                htmlString = htmlString.replaceAll("leader_face", TextUtils.htmlEncode(news.getSex()));
+                htmlString = htmlString.replaceAll("trs_content", news.getToken());
+
+                String baseURL = news.getUserName();
+                baseURL = baseURL.substring(0, baseURL.lastIndexOf("/") + 1);
+                Log.v("OA", "baseURL:" + baseURL);
+
+                webView.loadDataWithBaseURL(baseURL, htmlString, "text/html", "UTF-8", null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showToast(Message msg) {
+        super.showToast(msg);
+        if (msg.what == 1012) {
+            textView.setText("数据加载异常，请重试.");
+        } else if (msg.what == 1011) {
+            loadingLayout.setVisibility(View.GONE);
+            loadNewsHtml();
+        }
+    }
+
+    public void loadData() {
+        HttpHelper.getInstance().get(news.getUserName(), new ShowNewsCallback(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.backButton) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+class SubBackListener implements View.OnClickListener {
+	final SubChannelView subView;
+
+	SubBackListener(SubChannelView subView1) {
+		subView = subView1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		subView.activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.DownloadListener;
+
+class UrlDownloadListener2 implements DownloadListener
+{
+    final ShowMainView host;
+    
+    UrlDownloadListener2(final ShowMainView host) {
+        super();
+        this.host = host;
+    }
+    
+    @Override
+    public void onDownloadStart(final String url, final String s, final String s2, final String s3, final long n) {
+        Log.v("OA", "donwloadurl:" + url);
+        final Uri data = Uri.parse(url);
+        final Intent intent = new Intent("android.intent.action.VIEW", data);
+        this.host.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+
+class ZwListCallback implements StringCallback {
+    final MainFrameView host;
+
+    ZwListCallback(MainFrameView frame) {
+        host = frame;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        if (s.indexOf("错误代码：404")!=-1){
+            host.sendWhat(1014);
+        }else{
+            host.sendToast(s);
+            host.sendWhat(1012);
+        }
+        host.loading =false;
+    }
+
+    @Override
+    public void onFailure(String content) {
+        try {
+            host.sendWhat(10017);
+
+            HtmlElement rootElement = HtmlParser.parse(content).select("documentContainer");
+
+            ElementList trList =  rootElement.selectAll("tr");
+            for (int i = 0; i < trList.size(); i++) {
+                HtmlElement trElement = trList.get(i);
+                ElementList tdList = trElement.selectAll("td");
+                if (tdList.size()==5) {
+                    ContactInfo item = new ContactInfo();
+
+                    String city = tdList.get(0).text();
+                    String nameUrl =tdList.get(1).child(0).attr("href");
+                    String name = tdList.get(1).text();
+                    String province = tdList.get(2).text();
+                    String zipCode = tdList.get(3).text();
+                    String address = tdList.get(4).text();
+
+                    item.setCountyName(name);
+                    item.setCityName(city);
+                    item.setStreetName(province);
+                    item.setZipCode(zipCode);
+                    item.setProvinceName(address);
+                    item.setPhoneNumber("http://xxgk.hainan.gov.cn/hi/24880/"+nameUrl);
+                    item.setFaxNumber("组配分类");
+
+                    Message message = new Message();
+                    message.what =1009;
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("item",item);
+                    message.setData(bundle);
+                    host.sendMessage(message);
+                }
+            }
+            host.sendWhat(1011);
+        } catch (Exception e) {
+            e.printStackTrace();
+            host.sendToast("数据加载异常");
+            host.sendWhat(1012);
+        }finally {
+            host.loading =false;
+        }
+    }
+}
