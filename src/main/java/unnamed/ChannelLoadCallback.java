@@ -50,7 +50,7 @@ class ChannelLoadCallback implements StringCallback {
 				if(type == 0 ){
 					TabButton newButton = new TabButton(mainFrame.owner, channelId, icon, name, url, type);
 					mainFrame.items.add(newButton);
-					View view = newButton.createView();
+					View view = newButton.getView();
 					mainFrame.toolbarLayout.addView(view);
 					view.setClickable(true);
 					view.setTag(newButton);
@@ -59,14 +59,14 @@ class ChannelLoadCallback implements StringCallback {
 			}
 			TabButton infoButton = new TabButton(mainFrame.owner, "xxgk", "xxgk_icon", "信息公开", "xxgk", 0);
 			mainFrame.items.add(infoButton);
-			View infoItem = infoButton.createView();
+			View infoItem = infoButton.getView();
 			mainFrame.toolbarLayout.addView(infoItem);
 			infoItem.setClickable(true);
 			infoItem.setTag(infoButton);
 			infoItem.setOnClickListener(new ChannelTabClickListener(mainFrame));
 			TabButton moreButton = new TabButton(mainFrame.owner, "more", "tab_ic_more", "更多", "more", 0);
 			mainFrame.items.add(moreButton);
-			View moreItem = moreButton.createView();
+			View moreItem = moreButton.getView();
 			mainFrame.toolbarLayout.addView(moreItem);
 			moreItem.setClickable(true);
 			moreItem.setTag(moreButton);

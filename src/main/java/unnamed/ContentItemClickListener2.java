@@ -19,7 +19,7 @@ class ContentItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        ContentItem item = host.mainItems.get(i);
+        ContentItem item = (ContentItem) host.mainItems.get(i);
         // 4: data page, 1: single content page, 2: content list
         if (item.getType() == 4) {
             Intent intent = new Intent();

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.brilano.gov.activity.R;
 
-class HeadPageChangeListener implements PageChangeListener
+class HeadPageChangeListener implements ViewPager.OnPageChangeListener
 	{
 		final ImageHeadView headView;
 		HeadPageChangeListener(ImageHeadView headView)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 class HtmlTableCallback implements StringCallback
 {
     final NewsDetailView newsView;
@@ -12,9 +16,9 @@ class HtmlTableCallback implements StringCallback
     @Override
     public void onFailure(final String s) {
         try {
-            final HtmlElement document = HtmlParser.parse(s);
+            final Element document = Jsoup.parse(s);
             // the document metadata sits in the seventh table of the page
-            final HtmlElement table = document.getElementsByTag("table").get(6);
+            final Element table = document.getElementsByTag("table").get(6);
             final String emailAddress = table.select("tbody tr:eq(1) td:eq(1)").text();
             final String websiteUrl = table.select("tbody tr:eq(1) td:eq(2)").text();
             final String provinceName = table.select("tbody tr:eq(2) td:eq(0)").text();
@@ -23,7 +27,7 @@ class HtmlTableCallback implements StringCallback
             final String zipCode = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(0)").text();
             final String streetName = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(1)").text();
             final String deptName = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(2)").text();
-            final HtmlElement zoom = document.getElementById("Zoom");
+            final Element zoom = document.getElementById("Zoom");
             this.newsView.news.setEmailAddress(emailAddress);
             this.newsView.news.setWebsiteUrl(websiteUrl);
             this.newsView.news.setProvinceName(provinceName);

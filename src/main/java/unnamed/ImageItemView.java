@@ -36,7 +36,7 @@ public class ImageItemView extends BaseActivityHelper
 		image.setCacheMode(0);
 		image.setUseCache(false);
 		
-		image.setImageUrl(item.getChannelIcon(), new ImageLoadCallback(this));
+		image.loadImage(item.getChannelIcon(), new ImageLoadCallback(this));
 	}
 
 

@@ -37,6 +37,6 @@ public class ImageItemView2 extends BaseActivityHelper {
 
 		iconImageView.setUseCache(false);
 
-		iconImageView.load(item.getImageUrl(), new ImageLoadCallback2(this));
+		iconImageView.loadImage(item.getImageUrl(), new ImageLoadCallback2(this));
 	}
 }

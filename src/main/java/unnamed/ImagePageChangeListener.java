@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.brilano.gov.activity.R;
 
-class ImagePageChangeListener implements PageChangeListener {
+class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
 		final ImageHeadView2 head;
 
 		ImagePageChangeListener(ImageHeadView2 imageHeadView) {

@@ -36,7 +36,7 @@ class ItemListCallback implements StringCallback {
 		if (result.indexOf("错误代码：404") != -1) {
 			state.adapter.setFooterEnd(true);
 		}
-		state.listView.finishLoading();
+		state.listView.onRefreshComplete();
 		state.loaded = false;
 	}
 
@@ -91,7 +91,7 @@ class ItemListCallback implements StringCallback {
 
 			if (this.state.page == 1) {
 				this.state.listView.setSelection(0);
-				this.state.listView.finishLoading();
+				this.state.listView.onRefreshComplete();
 				this.state.loaded = false;
 			}
 		} catch (Exception e) {
@@ -99,7 +99,7 @@ class ItemListCallback implements StringCallback {
 			if (result.indexOf("网页不存") != -1
 					|| result.indexOf("HTTP-EQUIV=\"Refresh\"") != -1) {
 				this.state.adapter.setFooterEnd(true);
-				this.state.listView.finishLoading();
+				this.state.listView.onRefreshComplete();
 				this.state.loaded = false;
 			}
 		} finally {

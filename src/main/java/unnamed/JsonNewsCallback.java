@@ -16,9 +16,9 @@ class JsonNewsCallback implements StringCallback
         try {
             final JSONObject json = new JSONObject(s.replaceAll("\"", "'").replaceAll("\\|", "\""));
             if (json != null) {
-                this.host.item.setUrl(json.getString("comefrom"));
-                this.host.item.setPostTime(json.getString("posttime"));
-                this.host.item.setSummary(json.getString("content"));
+                this.host.item.setChannelKeyword(json.getString("comefrom"));
+                this.host.item.setChannelCode(json.getString("posttime"));
+                this.host.item.setChannelBanner(json.getString("content"));
             }
             this.host.sendWhat(1011);
         }

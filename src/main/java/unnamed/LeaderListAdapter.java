@@ -59,7 +59,7 @@ public class LeaderListAdapter extends BaseAdapter{// 列表适配器
 		 AsyncImageView asyncImage = new AsyncImageView(activity);
 		 // Mode 0 decodes without sampling options.
 		 asyncImage.setCacheMode(0);
-		 asyncImage.load(accountInfo.getSex(),new LeaderImageCallback(this,faceImage));
+		 asyncImage.loadImage(accountInfo.getSex(),new LeaderImageCallback(this,faceImage));
 		 view.setTag(accountInfo); 
 		return view;
 	}

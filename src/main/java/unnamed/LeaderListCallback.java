@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 class LeaderListCallback implements StringCallback
 	{
 		final LeaderListView leaderView;
@@ -27,13 +31,13 @@ class LeaderListCallback implements StringCallback
 		public void onFailure(String content)
 		{
 			try{
-				ElementList items = HtmlParser.parse(content).select("div table:eq(1) tbody tr td table:eq(1) tbody tr:eq(0) td table tbody tr td table");
+				Elements items = Jsoup.parse(content).select("div table:eq(1) tbody tr td table:eq(1) tbody tr:eq(0) td table tbody tr td table");
 				
 				// Starts at 1 and keeps only odd indices: every other table is a leader entry.
 				for (int i = 1; i < items.size(); i++)
 				{
 					if (i%2 != 0) {
-						HtmlElement currentItem = items.get(i);
+						Element currentItem = items.get(i);
 						String csUrl = currentItem.select("tbody tr:eq(0) td table tbody tr:eq(1) td").text();
 						String description = currentItem.select("tbody tr:eq(0) td table tbody tr:eq(1) td a").first().attr("href");
 						String titleDesc = currentItem.select("tbody tr:eq(1) td").text();

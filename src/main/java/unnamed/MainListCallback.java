@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import android.os.Bundle;
 import android.os.Message;
 
@@ -34,19 +38,19 @@ class MainListCallback implements StringCallback
 				view.sendWhat(10017);
 				// The page body arrives through onFailure here; a missing documentContainer throws
 				// and the catch reports 1012.
-				HtmlElement element = HtmlParser.parse(content).getElementById("documentContainer");
-				ElementList items = element.find("tr");
+				Element element = Jsoup.parse(content).getElementById("documentContainer");
+				Elements items = element.getElementsByTag("tr");
 				for (int i = 0; i < items.size(); i++)
 				{
-					HtmlElement currentItem = items.get(i);
-					ElementList tds = currentItem.find("td");
+					Element currentItem = items.get(i);
+					Elements tds = currentItem.getElementsByTag("td");
 					
 					// Only rows with exactly five cells are list entries; header and spacer rows
 					// are skipped.
 					if (tds.size() == 5) {
 						ContactInfo item = new ContactInfo();
 						String tdText2 = tds.get(0).text();
-						String href = tds.get(1).get(0).attr("href");
+						String href = tds.get(1).child(0).attr("href");
 						String tdText3 = tds.get(1).text();
 						String tdText4 = tds.get(2).text();
 						String tdText5 = tds.get(3).text();

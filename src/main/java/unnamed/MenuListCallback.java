@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import android.os.Bundle;
 import android.os.Message;
 
@@ -33,14 +37,14 @@ class MenuListCallback implements StringCallback
 				presenter.sendWhat(10017);
 				// Takes the first menu tag; if there is none, first() gives nothing to search and
 				// the catch reports 1012.
-				HtmlElement element = HtmlParser.parse(content).getElementsByTag("menu").first();
-				ElementList items = element.find("tr");
+				Element element = Jsoup.parse(content).getElementsByTag("menu").first();
+				Elements items = element.getElementsByTag("tr");
 				
 				for (int i = 0; i < items.size(); i++)
 				{
-					HtmlElement currentItem = items.get(i);
-					ElementList tds = currentItem.find("td");
-					HtmlElement link = tds.get(0).find("a").first();
+					Element currentItem = items.get(i);
+					Elements tds = currentItem.getElementsByTag("td");
+					Element link = tds.get(0).getElementsByTag("a").first();
 					
 					ArticleItem item = new ArticleItem(link.text(), presenter.url + link.attr("href"));
 					// currentPage grows once per link sent, so it ends as the item count.
@@ -55,7 +59,7 @@ class MenuListCallback implements StringCallback
 					// A second cell in a row yields a second item with the same message shape.
 					if(tds.size() == 2)
 					{
-						link = tds.get(1).find("a").first();
+						link = tds.get(1).getElementsByTag("a").first();
 						item = new ArticleItem(link.text(), presenter.url + link.attr("href"));
 						
 						presenter.currentPage ++;

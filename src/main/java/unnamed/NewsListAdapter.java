@@ -115,7 +115,7 @@ public class NewsListAdapter extends BaseAdapter{// 列表适配器
 			if(channel.getChannelIcon() != null && channel.getChannelIcon().trim().length() > 0){
 				AsyncImageView asyncImage = new AsyncImageView(activity);
 				ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-				asyncImage.load(channel.getChannelIcon(), new NewsImageCallback(this,imageView));
+				asyncImage.loadImage(channel.getChannelIcon(), new NewsImageCallback(this,imageView));
 			}
 			
 			view.setTag(channel); //保存当前item的数据

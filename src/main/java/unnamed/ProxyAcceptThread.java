@@ -28,7 +28,7 @@ class ProxyAcceptThread extends Thread {
 		}
 		catch (IOException e) {
 			Log.e("HttpGetProxy", e.toString());
-			Log.e("HttpGetProxy", FileUtils.getStackTraceString(e));
+			Log.e("HttpGetProxy", Log.getStackTraceString(e));
 		}
 	}
 

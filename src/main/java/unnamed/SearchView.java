@@ -49,9 +49,9 @@ public class SearchView extends BaseActivityHelper {
 		if (keyword.length() == 0) {
 			sendToast("检索内容不能为空");
 		} else {
-			if (ConfigFormatter.isEmpty(AppConfig.settings.getUrl())) {
+			if (ConfigFormatter.isEmpty(AppConfig.settings.getSearchUrl())) {
 				sendToast("暂时不能提供检索服务");
-				AppConfig.settings.setUrl(AppConfig.rootUrl);
+				AppConfig.settings.setSearchUrl(AppConfig.rootUrl);
 			} else {
 				progressBar.setVisibility(View.VISIBLE);
 				this.resultAdapter.clear();
@@ -61,7 +61,7 @@ public class SearchView extends BaseActivityHelper {
 				} catch (UnsupportedEncodingException e) {
 				}
 				HttpHelper.getInstance().get(
-						AppConfig.settings.getUrl() + "?SearchValue="
+						AppConfig.settings.getSearchUrl() + "?SearchValue="
 								+ keyword, new SearchResultCallback(this));
 			}
 

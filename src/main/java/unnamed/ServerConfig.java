@@ -38,6 +38,10 @@ public class ServerConfig implements Serializable {
 	public String getSearchUrl() {
 		return this.searchUrl;
 	}
+
+	public void setSearchUrl(String searchUrl) {
+		this.searchUrl = searchUrl;
+	}
 	
 	/**
 	 * Fills the fields from the document root; any parse failure leaves earlier fields as they

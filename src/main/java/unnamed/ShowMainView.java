@@ -135,9 +135,9 @@ public class ShowMainView extends BaseActivityHelper implements View.OnClickList
                     }else{
                         htmlString = htmlString.replace("trs_comefrom", TextUtils.htmlEncode(item.getChannelKeyword()));
                     }
-                    htmlString = htmlString.replace("#videoImgUrl", TextUtils.htmlEncode(item.getVideoImageUrl()));
+                    htmlString = htmlString.replace("#videoImgUrl", TextUtils.htmlEncode(item.getChannelRemark()));
 
-                    String videoImageUrl = item.getVideoImageUrl();
+                    String videoImageUrl = item.getChannelRemark();
                     videoImageUrl = videoImageUrl.substring(videoImageUrl.lastIndexOf("/")+1, videoImageUrl.lastIndexOf("."));
 
                     htmlString = htmlString.replace("#videoFlv", TextUtils.htmlEncode(videoImageUrl+".flv"));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 class ShowNewsCallback implements StringCallback {
     final ShowNewsView host;
 
@@ -16,9 +20,9 @@ class ShowNewsCallback implements StringCallback {
     @Override
     public void onFailure(String html) {
         try {
-            HtmlElement rootElement = HtmlParser.parse(html);
+            Element rootElement = Jsoup.parse(html);
 
-            HtmlElement holdingElement = rootElement.select("Zoom");
+            Element holdingElement = rootElement.getElementById("Zoom");
 
             String htmlString = holdingElement.html();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 class ShowUrlContentCallback implements StringCallback {
     final ShowUrlContentView host;
 
@@ -16,13 +20,13 @@ class ShowUrlContentCallback implements StringCallback {
     @Override
     public void onFailure(String html) {
         try {
-            HtmlElement rootElement = HtmlParser.parse(html);
+            Element rootElement = Jsoup.parse(html);
 
-            HtmlElement titleElement = rootElement.find("title20px").first();
+            Element titleElement = rootElement.getElementsByClass("title20px").first();
             String title = titleElement.text();
             host.newsTitle =title;
 
-            HtmlElement contentElement = rootElement.find("content14px").first();
+            Element contentElement = rootElement.getElementsByClass("content14px").first();
             String htmlString = contentElement.html();
             host.newsContent =htmlString;
 

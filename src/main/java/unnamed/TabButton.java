@@ -55,7 +55,7 @@ public class TabButton extends BaseActivityHelper {
 		AsyncImageView iconImageView = new AsyncImageView(activity);
 		iconImageView.setCacheMode(0);
 		iconImageView.setUseCache(true);
-		iconImageView.load(this.iconUrl, new TabIconCallback(this));
+		iconImageView.loadImage(this.iconUrl, new TabIconCallback(this));
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import android.os.Bundle;
 import android.os.Message;
 
@@ -38,13 +42,13 @@ class TableListCallback implements StringCallback
 				presenter.sendWhat(10017);
 				// In this callback the page body arrives through onFailure; any missing element
 				// throws and falls to the catch below.
-				HtmlElement element = HtmlParser.parse(content).select("div table tbody tr td table:eq(2)").first();
-				ElementList items = element.find("tr");
+				Element element = Jsoup.parse(content).select("div table tbody tr td table:eq(2)").first();
+				Elements items = element.getElementsByTag("tr");
 				for (int i = 0; i < items.size(); i++)
 				{
-					HtmlElement currentItem = items.get(i);
-					ElementList tds = currentItem.find("td");
-					HtmlElement link = tds.get(0).find("a").first();
+					Element currentItem = items.get(i);
+					Elements tds = currentItem.getElementsByTag("td");
+					Element link = tds.get(0).getElementsByTag("a").first();
 					
 					ArticleItem item = new ArticleItem(link.text(), presenter.url + link.attr("href"));
 					// currentPage counts items emitted, not pages; a row with two cells adds two.
@@ -59,7 +63,7 @@ class TableListCallback implements StringCallback
 					// Rows with two cells carry a second link, sent as its own 1009 message.
 					if(tds.size() == 2)
 					{
-						link = tds.get(1).find("a").first();
+						link = tds.get(1).getElementsByTag("a").first();
 						item = new ArticleItem(link.text(), presenter.url + link.attr("href"));
 						
 						presenter.currentPage ++;

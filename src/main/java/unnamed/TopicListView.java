@@ -81,12 +81,12 @@ public class TopicListView extends BaseActivityHelper implements OnClickListener
 			adapter.clearItems();
 		}else if(msg.what == 1011){
 			// page loaded
-			listView.a();
+			listView.onRefreshComplete();
 			refreshing = false;
 			loadLayout.setVisibility(View.GONE);
 		}else if(msg.what == 1012){
 			// nothing to show
-			listView.a();
+			listView.onRefreshComplete();
 			refreshing = false;
 			loadLayout.setVisibility(View.GONE);
 			infoLayout.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class TopicListView extends BaseActivityHelper implements OnClickListener
 	}
 
 	public void bindListeners() {
-		listView.a(new TopicRefreshListener(this));
+		listView.setOnRefreshListener(new TopicRefreshListener(this));
 		listView.setOnItemClickListener(new TopicItemClickListener(this));
 		view.findViewById(R.id.backButton).setOnClickListener(this);
 	}

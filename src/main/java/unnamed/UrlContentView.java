@@ -101,7 +101,7 @@ public class UrlContentView extends BaseActivityHelper implements View.OnClickLi
 	
 	private void bindEvents() {
 		view.findViewById(R.id.backButton).setOnClickListener(this);
-		listView.setRefreshCallback(new ContentRefreshCallback(this));
+		listView.setOnRefreshListener(new ContentRefreshCallback(this));
 		listView.setOnItemClickListener(new ContentItemClickListener(this));
 	}
 	

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import android.os.Bundle;
 import android.os.Message;
 
@@ -26,12 +30,12 @@ class ZwListCallback implements StringCallback {
         try {
             host.sendWhat(10017);
 
-            HtmlElement rootElement = HtmlParser.parse(content).select("documentContainer");
+            Element rootElement = Jsoup.parse(content).getElementById("documentContainer");
 
-            ElementList trList =  rootElement.selectAll("tr");
+            Elements trList =  rootElement.getElementsByTag("tr");
             for (int i = 0; i < trList.size(); i++) {
-                HtmlElement trElement = trList.get(i);
-                ElementList tdList = trElement.selectAll("td");
+                Element trElement = trList.get(i);
+                Elements tdList = trElement.getElementsByTag("td");
                 if (tdList.size()==5) {
                     ContactInfo item = new ContactInfo();
 
@@ -44,9 +48,9 @@ class ZwListCallback implements StringCallback {
 
                     item.setCountyName(name);
                     item.setCityName(city);
-                    item.setStreetName(province);
+                    item.setProvinceName(province);
                     item.setZipCode(zipCode);
-                    item.setProvinceName(address);
+                    item.setStreetName(address);
                     item.setPhoneNumber("http://xxgk.hainan.gov.cn/hi/24880/"+nameUrl);
                     item.setFaxNumber("组配分类");
 

@@ -117,7 +117,7 @@ public class ZwListView extends BaseActivityHelper implements OnClickListener {
 
 	private void bindListeners() {
 		view.findViewById(R.id.backButton).setOnClickListener(this);
-		listView.a(new ZwRefreshListener(this));
+		listView.setOnRefreshListener(new ZwRefreshListener(this));
 		listView.setOnItemClickListener(new ZwItemClickListener2(this));
 	}
 
@@ -133,14 +133,14 @@ public class ZwListView extends BaseActivityHelper implements OnClickListener {
 			adapter.clearItems();
 		} else if (msg.what == 1011) {
 			// page loaded
-			listView.a();
+			listView.onRefreshComplete();
 			refreshing = false;
 			loadLayout.setVisibility(View.GONE);
 			// Shows loaded pages against total records, e.g. "(2/42)".
 			numText.setText("(" +loadedPages+"/"+ recordCount+")");
 		} else if (msg.what == 1012) {
 			// nothing to show
-			listView.a();
+			listView.onRefreshComplete();
 			refreshing = false;
 			loadLayout.setVisibility(View.GONE);
 			infoLayout.setVisibility(View.VISIBLE);

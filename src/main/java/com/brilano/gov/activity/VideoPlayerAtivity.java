@@ -129,7 +129,7 @@ public class VideoPlayerAtivity extends Activity implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.video_player);
+		setContentView(R.layout.video_player2);
 		// mkdirs does nothing when the directory already exists.
 		File proxyDir = new File(getProxyDirectory());
 		proxyDir.mkdirs();

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.elrevia.view.AsyncImageView;
+import com.qz.gov.push.MyService;
+
+/**
+ * Posts the push notification once its picture is loaded.
+ */
+public class ImageSaveCallback implements ImageCallback {
+	final MyService service;
+	final ChannelInfo item;
+
+	public ImageSaveCallback(MyService service, ChannelInfo item) {
+		this.service = service;
+		this.item = item;
+	}
+
+	@Override
+	public void onImageLoaded(AsyncImageView imageView, Bitmap loadedBitmap, String imageUrl) {
+		MyService.postNotification(service, item, loadedBitmap);
+	}
+}

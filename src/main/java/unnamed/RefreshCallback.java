@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when a list is pulled down to reload.
+ */
+public interface RefreshCallback {
+	void onRefresh();
+}
