@@ -1,0 +1,65 @@
+package com.brilano.gov.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppConfig;
+
+/** Shared steps of the tests: a fresh configuration and waiting for the app's requests. */
+final class TestSupport {
+	static final String PORTAL = "http://www.city-portal.example/app/";
+
+	private TestSupport() {
+	}
+
+	/** AppConfig is static: each test starts from the app's first start. */
+	static void freshConfig() {
+		AppConfig.initialized = false;
+		AppConfig.rootUrl = PORTAL;
+	}
+
+	/** Idles the main looper until the condition holds, for at most 15 s. */
+	static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	/** The texts of all TextViews (buttons included) under a view, in layout order. */
+	static List<String> texts(View view) {
+		List<String> found = new ArrayList<>();
+		collect(view, found);
+		return found;
+	}
+
+	private static void collect(View view, List<String> found) {
+		if (view instanceof TextView) {
+			found.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), found);
+			}
+		}
+	}
+}
