@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -42,6 +43,40 @@ final class TestSupport {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** The first view of the type under a view, depth first. */
+	static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				T found = find(group.getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the shown row of a list that shows the text, as a tap does. */
+	static void clickRow(AdapterView<?> list, String text) {
+		waitFor("row " + text, () -> rowWith(list, text) >= 0);
+		int i = rowWith(list, text);
+		list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static int rowWith(AdapterView<?> list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains(text)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/** The texts of all TextViews (buttons included) under a view, in layout order. */

@@ -4,9 +4,11 @@ import static com.brilano.gov.activity.TestSupport.texts;
 import static com.brilano.gov.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,9 +52,9 @@ public class WcmMainActivityTest {
 
 		activity.finish();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals("确定要退出吗?", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+		assertEquals("确定要退出吗?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
 	}
 
