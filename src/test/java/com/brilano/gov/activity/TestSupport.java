@@ -62,11 +62,23 @@ final class TestSupport {
 		return null;
 	}
 
-	/** Clicks the shown row of a list that shows the text, as a tap does. */
+	/** The row of a list that shows the text, scrolling the list until it is shown. */
+	static View row(AdapterView<?> list, String text) {
+		int[] next = {0};
+		waitFor("row " + text, () -> {
+			if (rowWith(list, text) >= 0) {
+				return true;
+			}
+			list.setSelection(next[0]++ % Math.max(1, list.getCount()));
+			return false;
+		});
+		return list.getChildAt(rowWith(list, text));
+	}
+
+	/** Clicks the row of a list that shows the text, as a tap does. */
 	static void clickRow(AdapterView<?> list, String text) {
-		waitFor("row " + text, () -> rowWith(list, text) >= 0);
-		int i = rowWith(list, text);
-		list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+		View row = row(list, text);
+		list.performItemClick(row, list.getPositionForView(row), 0);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
