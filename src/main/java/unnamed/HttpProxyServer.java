@@ -67,15 +67,6 @@ public class HttpProxyServer {
 		}
 	}
 
-	public void stop() {
-		connection.stopTransfer();
-		try {
-			serverSocket.close();
-		} catch (IOException e) {
-			Log.e("HttpGetProxy", e.toString());
-		}
-	}
-
 	private void removeOldBuffers() {
 		File[] files = new File(dir).listFiles();
 		if (files == null || files.length < bufferFiles) {
