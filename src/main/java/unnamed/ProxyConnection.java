@@ -47,8 +47,8 @@ public class ProxyConnection {
 				start = from.length() == 0 ? 0 : Long.parseLong(from);
 			}
 		}
-		// the player's first bytes wait for the buffer to fill
-		server.awaitBytes(Math.min(start + server.bufferBytes, Math.max(server.totalBytes, 1)) - 1);
+		// the player's first bytes wait for bufferBytes ahead, or for the end of a shorter download
+		server.awaitBytes(start + server.bufferBytes - 1);
 		OutputStream out = socket.getOutputStream();
 		StringBuilder head = new StringBuilder(start > 0 ? "HTTP/1.1 206 Partial Content\r\n" : "HTTP/1.1 200 OK\r\n");
 		head.append("Content-Type: application/octet-stream\r\nConnection: close\r\n");
