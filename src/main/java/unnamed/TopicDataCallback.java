@@ -38,6 +38,10 @@ class TopicDataCallback implements StringCallback {
 			data = data.replaceAll("\\|", "\"");
 			JSONObject obj = new JSONObject(data);
 			JSONArray array = obj.getJSONArray("list");
+			// page 0 (the first load or a refresh) replaces the list
+			if (owner.currentPage == 0) {
+				owner.sendWhat(1010);
+			}
 			owner.pageCount = obj.getInt("pagecount");
 			owner.serverPageIndex = obj.getInt("pageindex");
 			// Only arrays longer than one are shown; an array with a single entry is treated like

@@ -7,9 +7,11 @@ import android.content.Intent;
 public class BootReceiver extends BroadcastReceiver
 {
 	/**
-	 * Receives the broadcast but does nothing with it.
+	 * Starts the push service once the device has booted.
 	 */
 	@Override
 	public void onReceive( Context context , Intent intent )
-	{}
+	{
+		context.startService( new Intent( context , MyService.class ) );
+	}
 }

@@ -13,20 +13,20 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.qz.gov.push.BootReceiver;
 import com.qz.gov.push.MessageReceiver;
 import com.qz.gov.push.MyService;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppConfig;
 import unnamed.ChannelInfo;
 import unnamed.NewPushDao;
+import unnamed.NewsListAdapter;
 import unnamed.NewsListListener;
 import unnamed.ShareInfo;
 
@@ -69,22 +70,20 @@ public class PushAndTopicJobsTest {
 	}
 
 	@Test
-	public void serviceNotifiesNewItemsWithPictureOnceAndOpensTheArticle() throws InterruptedException {
+	public void serviceNotifiesNewItemsOnceAndOpensTheArticle() throws InterruptedException {
 		AppConfig.init(context);
-		stored(context, "p2");
+		stored(context, "p1");
 		ServiceController<MyService> service = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
 		waitFor("notification", () -> shadowOf(notifications()).getAllNotifications().size() == 1);
 		Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
 		View view = shown(notification);
-		assertEquals("寒潮预警：明日降温", ((TextView) view.findViewById(R.id.titleText)).getText().toString());
-		assertEquals("2026-12-12 08:00", ((TextView) view.findViewById(R.id.pushtime)).getText().toString());
-		ImageView picture = view.findViewById(R.id.imageView);
-		assertEquals(View.VISIBLE, picture.getVisibility());
-		assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+		assertEquals("供水管网检修通知", ((TextView) view.findViewById(R.id.titleText)).getText().toString());
+		assertEquals("2026-12-12 09:00", ((TextView) view.findViewById(R.id.pushtime)).getText().toString());
+		assertEquals(View.GONE, view.findViewById(R.id.imageView).getVisibility());
 		Intent open = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(ShowPushNewActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals("push/p1.json", ((ChannelInfo) open.getSerializableExtra("item")).getChannelType());
-		assertTrue(new NewPushDao(context).exists("p1"));
+		assertEquals("push/p2.json", ((ChannelInfo) open.getSerializableExtra("item")).getChannelType());
+		assertTrue(new NewPushDao(context).exists("p2"));
 
 		notifications().cancelAll();
 		service.startCommand(0, 2);
@@ -94,16 +93,26 @@ public class PushAndTopicJobsTest {
 	}
 
 	@Test
-	public void beforeInitItemWithoutPictureOpensTheMainScreen() {
-		stored(context, "p1");
-		Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+	public void bootStartsTheServiceWhosePictureNotificationOpensTheMainScreenBeforeInit() {
+		stored(context, "p2");
+		context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(MyService.class.getName(), start.getComponent().getClassName());
+		Robolectric.buildService(MyService.class, start).create().startCommand(0, 1);
 		waitFor("notification", () -> shadowOf(notifications()).getAllNotifications().size() == 1);
 		Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
 		View view = shown(notification);
-		assertEquals("供水管网检修通知", ((TextView) view.findViewById(R.id.titleText)).getText().toString());
-		assertEquals(View.GONE, view.findViewById(R.id.imageView).getVisibility());
+		assertEquals("寒潮预警：明日降温", ((TextView) view.findViewById(R.id.titleText)).getText().toString());
+		ImageView picture = view.findViewById(R.id.imageView);
+		assertEquals(View.VISIBLE, picture.getVisibility());
+		// the served 32x32 picture at half size, read back from the cache folder before any screen ran
+		Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+		assertEquals(16, bitmap.getWidth());
+		assertEquals(16, bitmap.getHeight());
 		Intent open = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(HiGovMainActivity.class.getName(), open.getComponent().getClassName());
+		new MessageReceiver().onReceive(context, new Intent());
 	}
 
 	@Test
@@ -143,11 +152,19 @@ public class PushAndTopicJobsTest {
 		assertEquals(ShowPushNewActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("http://www.city-gov.example/citygov/app/zhuant/winter/", open.getStringExtra("rootURL"));
 
+		int rows = list.getCount();
+		// a row the feed no longer lists, as after an item is taken down: the refresh replaces the list
+		ChannelInfo gone = new ChannelInfo();
+		gone.setChannelName("z0");
+		gone.setChannelUrl("已撤下的专题");
+		gone.setChannelBanner("");
+		((NewsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).addItem(gone);
 		list.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		PortalJobsTest.pull(list);
 		// page 0 again: its two rows, then the footer asks for page 1
 		waitFor("reloaded", () -> texts(list).contains("下拉刷新") && texts(list).contains("冬季供暖专题一"));
+		waitFor("page 1 again", () -> list.getCount() == rows);
 	}
 
 	@Test
@@ -172,16 +189,5 @@ public class PushAndTopicJobsTest {
 		Intent open = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShowPushNewActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("海滨日出", ((ChannelInfo) open.getSerializableExtra("item")).getChannelUrl());
-	}
-
-	@Test
-	public void receiversAreDeclaredAndReceive() {
-		Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
-		List<android.content.BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication())
-				.getReceiversForIntent(boot);
-		assertEquals(1, receivers.size());
-		assertTrue(receivers.get(0) instanceof BootReceiver);
-		receivers.get(0).onReceive(context, boot);
-		new MessageReceiver().onReceive(context, new Intent());
 	}
 }

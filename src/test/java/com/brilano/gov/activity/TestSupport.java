@@ -22,8 +22,9 @@ final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** AppConfig is static: each test starts from the app's first start. */
+	/** AppConfig is static: each test starts from the app's first start, as its class load sets it. */
 	static void freshConfig() {
+		AppConfig.makeFolders();
 		AppConfig.initialized = false;
 		AppConfig.rootUrl = PORTAL;
 	}
@@ -43,6 +44,19 @@ final class TestSupport {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** Idles the main looper for a second, so that a request a fault starts has come back. */
+	static void settle() {
+		long end = System.currentTimeMillis() + 1000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
 	}
 
 	/** The first view of the type under a view, depth first. */
