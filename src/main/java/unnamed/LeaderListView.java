@@ -81,6 +81,8 @@ public class LeaderListView extends BaseActivityHelper implements View.OnClickLi
 		if(!loadStarted) 
 		{
 			loadStarted = true;
+			// a new list for each load, so a reload replaces the shown entries
+			leaders = new ArrayList();
 			infoLayout.setVisibility(View.GONE);
 			HttpHelper.getInstance().get("http://xxgk.hainan.gov.cn/qzxxgk/szf/sjgldxx/ldjs/", new LeaderListCallback(this));
 		}
@@ -97,7 +99,6 @@ public class LeaderListView extends BaseActivityHelper implements View.OnClickLi
 			listView.onRefreshComplete();
 			refreshing = false;
 			loadLayout.setVisibility(View.GONE);
-			// leaders is never cleared here, so a second load appends to the earlier entries.
 			LeaderListAdapter aa = new LeaderListAdapter(activity, leaders);
 			listView.setAdapter(aa);
 		}

@@ -151,7 +151,12 @@ public class MainFrameView extends BaseActivityHelper implements View.OnClickLis
 		}	
 		else if(msg.what == 10018)
 		{
-			loadMainData();
+			// Sent by the loading row of an empty list; stale once items have arrived (a count
+			// of 2 is the header and the loading row alone).
+			if(adapter.getCount() == 2)
+			{
+				loadMainData();
+			}
 		}
 	}
 

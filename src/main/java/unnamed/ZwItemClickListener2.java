@@ -20,8 +20,8 @@ class ZwItemClickListener2 implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		// Rows without a tag, such as the pull header, are ignored.
-		if (v.getTag() != null) {
+		// Rows without a ContactInfo tag, such as the pull header and the footer, are ignored.
+		if (v.getTag() instanceof ContactInfo) {
 			Intent intent = new Intent();
 			intent.setClass(owner.activity, ShowZwInfoActivity.class);
 			intent.putExtra("item", (ContactInfo) v.getTag());

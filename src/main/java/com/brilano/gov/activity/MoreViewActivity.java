@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 
+import com.elrevia.util.ExitApplication;
+
 import unnamed.MoreView;
 
 /**
@@ -18,5 +20,7 @@ public class MoreViewActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		moreView = new MoreView(this);
 		setContentView(moreView.getView());
+		// Registered so ExitApplication can close this screen together with the others.
+		ExitApplication.getInstance().addActivity(this);
 	}
 }

@@ -7,6 +7,7 @@ import static com.brilano.gov.activity.TestSupport.texts;
 import static com.brilano.gov.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elrevia.util.ExitApplication;
 import com.elrevia.wenchang.view.PullRefreshListView;
 
 import java.util.Arrays;
@@ -74,6 +74,9 @@ public class GovInfoJobsTest {
 		View second = row(list, "农村公路养护管理办法");
 		assertEquals("市交通运输局", ((TextView) second.findViewById(R.id.fwjhText)).getText().toString());
 		assertEquals("2026-10-15", ((TextView) second.findViewById(R.id.pushDateText)).getText().toString());
+		TestSupport.settle();
+		// header, loading row and each of the three documents once
+		assertEquals(5, list.getCount());
 
 		clickRow(list, "关于做好冬季安全生产工作的通知");
 		Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -121,7 +124,6 @@ public class GovInfoJobsTest {
 		clickRow(menu, "关于我们");
 		assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString().contains("版本：1.0"));
 
-		ExitApplication.getInstance().addActivity(activity);
 		clickRow(menu, "退出应用");
 		PortalSettingsJobsTest.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
@@ -200,7 +202,8 @@ public class GovInfoJobsTest {
 				new Intent().putExtra("item", new MenuItem("概况介绍", CATEGORY)));
 		PullRefreshListView list = activity.findViewById(R.id.listView);
 		row(list, "历史沿革");
-		row(list, "已经到了最后");
+		clickRow(list, "已经到了最后");
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals("(2/3)", ((TextView) activity.findViewById(R.id.numText)).getText().toString());
 
 		clickRow(list, "行政区划概况");
@@ -221,7 +224,15 @@ public class GovInfoJobsTest {
 		assertTrue(texts(zhang).get(1).contains("市长，主持市政府全面工作"));
 		ImageView face = zhang.findViewById(R.id.faceImage);
 		waitFor("photo", () -> face.getDrawable() instanceof BitmapDrawable);
+		// the served 30x40 photo
+		assertEquals(30, ((BitmapDrawable) face.getDrawable()).getBitmap().getWidth());
+		assertEquals(40, ((BitmapDrawable) face.getDrawable()).getBitmap().getHeight());
 		row(list, "李华");
+		int rows = list.getCount();
+		list.setSelection(0);
+		PortalJobsTest.pull(list);
+		waitFor("reloaded", () -> texts(list).contains("下拉刷新"));
+		assertEquals(rows, list.getCount());
 
 		clickRow(list, "张明");
 		String html = page(start(ShowLeaderActivity.class, shadowOf(activity).getNextStartedActivity()));
