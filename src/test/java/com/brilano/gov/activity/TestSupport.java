@@ -31,32 +31,31 @@ final class TestSupport {
 
 	/** Idles the main looper until the condition holds, for at most 15 s. */
 	static void waitFor(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				break;
-			}
+		if (!idleUntil(15000, condition)) {
+			fail("timed out waiting for " + what);
 		}
-		fail("timed out waiting for " + what);
 	}
 
 	/** Idles the main looper for a second, so that a request a fault starts has come back. */
 	static void settle() {
-		long end = System.currentTimeMillis() + 1000;
+		idleUntil(1000, () -> false);
+	}
+
+	/** Idles the main looper until the condition holds or the time is up; whether it held. */
+	private static boolean idleUntil(long millis, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
 				break;
 			}
 		}
+		return false;
 	}
 
 	/** The first view of the type under a view, depth first. */
