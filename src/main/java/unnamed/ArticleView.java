@@ -38,12 +38,17 @@ public class ArticleView extends BaseActivityHelper
     
     private String readStream(final InputStream inputStream) throws IOException {
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        while (true) {
-            final int read = inputStream.read();
-            if (read == -1) {
-                break;
+        try {
+            while (true) {
+                final int read = inputStream.read();
+                if (read == -1) {
+                    break;
+                }
+                byteArrayOutputStream.write(read);
             }
-            byteArrayOutputStream.write(read);
+        }
+        finally {
+            inputStream.close();
         }
         return byteArrayOutputStream.toString();
     }
@@ -95,6 +100,7 @@ public class ArticleView extends BaseActivityHelper
             }
             catch (Exception detailMessage3) {
                 detailMessage3.printStackTrace();
+                this.sendToast("\u6570\u636e\u52a0\u8f7d\u5f02\u5e38");
             }
         }
         else {
@@ -134,6 +140,7 @@ public class ArticleView extends BaseActivityHelper
             }
             catch (Exception detailMessage2) {
                 detailMessage2.printStackTrace();
+                this.sendToast("\u6570\u636e\u52a0\u8f7d\u5f02\u5e38");
             }
         }
     }

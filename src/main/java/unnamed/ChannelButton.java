@@ -33,7 +33,7 @@ public class ChannelButton extends Button {
 		setText(text);
 
 		this.setTextAppearance(getContext(),
-				android.R.attr.textAppearanceMedium);
+				android.R.style.TextAppearance_Medium);
 
 		this.post(new ButtonMarginRunnable(this));
 	}

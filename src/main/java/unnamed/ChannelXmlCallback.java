@@ -95,6 +95,7 @@ class ChannelXmlCallback implements StringCallback {
 						.createView());
 			} catch (Exception e) {
 				e.printStackTrace();
+				owner.sendToast("加载栏目失败");
 			} finally {
 				owner.progressBar.setVisibility(View.GONE);
 				owner.tabButton.setVisibility(View.VISIBLE);

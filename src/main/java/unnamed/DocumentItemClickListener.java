@@ -29,7 +29,7 @@ class DocumentItemClickListener implements AdapterView.OnItemClickListener {
 					intent.putExtra("channel", owner.title);
 
 					owner.activity.startActivity(intent);
-				} else {
+				} else if (item.getAuthor() != null) {
 					Uri uri = Uri.parse(item.getAuthor());
 					Intent newIntent = new Intent(Intent.ACTION_VIEW, uri);
 					owner.activity.startActivity(newIntent);

@@ -114,6 +114,12 @@ public class DocumentListView extends BaseActivityHelper {
 
 	@Override
 	public void onReady() {
+		// A pull while a page is loading waits for that page, as the refresh button hidden by
+		// loadDocuments does.
+		if (loading) {
+			listView.onRefreshComplete();
+			return;
+		}
 		page = 1;
 
 		if (this.type == 7) {

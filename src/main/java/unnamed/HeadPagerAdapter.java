@@ -20,7 +20,7 @@ class HeadPagerAdapter extends PagerAdapter
 		@Override
 		public void destroyItem(View container, int position, Object object)
 		{
-			((ViewPager)container).removeView((View)headView.pageViews.get(position));
+			((ViewPager)container).removeView((View)object);
 		}
 
 		@Override

@@ -43,6 +43,7 @@ public class ImageDownloadTask implements Runnable {
 					}else{
 						bitmap = BitmapFactory.decodeStream(conn.getInputStream());
 					}
+					conn.disconnect();
 
 					//save to local
 					if(AsyncImageView.isUseCache(view)){

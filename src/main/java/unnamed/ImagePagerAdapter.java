@@ -34,8 +34,7 @@ class ImagePagerAdapter extends PagerAdapter {
 
 		@Override
 		public void destroyItem(View pages, int position, Object object) {
-			((ViewPager) pages).removeView((View) head.pageViews
-					.get(position));
+			((ViewPager) pages).removeView((View) object);
 		}
 
 		@Override

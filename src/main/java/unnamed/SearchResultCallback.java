@@ -5,6 +5,7 @@ import android.view.View;
 import java.io.ByteArrayInputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -29,6 +30,13 @@ class SearchResultCallback implements StringCallback {
 		try {
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 					.newInstance();
+			try {
+				dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				dbFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				dbFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			} catch (ParserConfigurationException unsupported) {
+				// the platform parser may not offer these features
+			}
 			Document doc = dbFactory.newDocumentBuilder().parse(
 					new ByteArrayInputStream(result.getBytes("UTF-8")));
 			Element root = doc.getDocumentElement();

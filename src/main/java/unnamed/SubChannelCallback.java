@@ -61,6 +61,7 @@ class SubChannelCallback implements StringCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			subView.sendToast("加载栏目失败");
 		} finally {
 			subView.progressBar.setVisibility(View.GONE);
 			subView.refreshButton.setVisibility(View.VISIBLE);

@@ -70,6 +70,9 @@ public class TabButton extends BaseActivityHelper {
 		view.setBackgroundResource(R.drawable.tab_selected);
 
 		if ("search".equals(tabKey)) {
+			if (content == null) {
+				content = new SearchView(host.getActivity());
+			}
 			host.resetTitle();
 		} else if ("xxgk".equals(tabKey)) {
 			if (content == null) {

@@ -62,7 +62,7 @@ public class PortalSettingsJobsTest {
 	public void moreTabOpensSearchAndAboutCleansCacheAndAsksBeforeExit() throws IOException {
 		WcmMainActivity activity = PortalJobsTest.openMain();
 		ViewGroup toolbar = activity.findViewById(R.id.toolbarScrollVer);
-		toolbar.getChildAt(3).performClick();
+		toolbar.getChildAt(4).performClick();
 		idle();
 		View more = activity.findViewById(R.id.mainLayout);
 

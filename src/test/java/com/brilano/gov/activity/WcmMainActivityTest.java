@@ -3,6 +3,7 @@ package com.brilano.gov.activity;
 import static com.brilano.gov.activity.TestSupport.texts;
 import static com.brilano.gov.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,10 @@ public class WcmMainActivityTest {
 	public void mainScreenShowsOneTabPerChannelThenInfoAndMore() {
 		WcmMainActivity activity = Robolectric.buildActivity(WcmMainActivity.class).setup().get();
 		ViewGroup toolbar = activity.findViewById(R.id.toolbarScrollVer);
-		waitFor("tabs", () -> toolbar.getChildCount() == 4);
+		waitFor("tabs", () -> toolbar.getChildCount() == 5);
 
 		assertEquals(AppConfig.companyName, ((TextView) activity.findViewById(R.id.wcmTitle)).getText().toString());
-		assertEquals(Arrays.asList("要闻", "政务", "信息公开", "更多"), texts(toolbar));
+		assertEquals(Arrays.asList("要闻", "政务", "检索", "信息公开", "更多"), texts(toolbar));
 		ImageView firstIcon = toolbar.getChildAt(0).findViewById(R.id.tabicon);
 		waitFor("tab icon", () -> firstIcon.getDrawable() instanceof BitmapDrawable);
 		// the first tab is open with its first three channels and "更多"
@@ -49,6 +50,9 @@ public class WcmMainActivityTest {
 		waitFor("channels", () -> texts(main).contains("本地新闻"));
 		assertEquals(Arrays.asList("本地新闻", "图片新闻", "部门动态", "更多"),
 				texts(main.findViewById(R.id.channelLayout)));
+		// the search tab shows the search view
+		toolbar.getChildAt(2).performClick();
+		assertNotNull(main.findViewById(R.id.keywordText));
 
 		activity.finish();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
