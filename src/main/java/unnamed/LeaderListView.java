@@ -102,7 +102,7 @@ public class LeaderListView extends BaseActivityHelper implements View.OnClickLi
 			LeaderListAdapter aa = new LeaderListAdapter(activity, leaders);
 			listView.setAdapter(aa);
 		}
-		else if(msg.what == 1012)
+		else if(msg.what == 1012 || msg.what == 1014)
 		{
 			listView.onRefreshComplete();
 			refreshing = false;

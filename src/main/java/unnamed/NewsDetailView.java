@@ -34,12 +34,17 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
     
     private String readStream(final InputStream inputStream) throws IOException {
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        while (true) {
-            final int read = inputStream.read();
-            if (read == -1) {
-                break;
+        try {
+            while (true) {
+                final int read = inputStream.read();
+                if (read == -1) {
+                    break;
+                }
+                byteArrayOutputStream.write(read);
             }
-            byteArrayOutputStream.write(read);
+        }
+        finally {
+            inputStream.close();
         }
         return byteArrayOutputStream.toString();
     }
@@ -70,8 +75,8 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
             String replaceAll;
             final String s = replaceAll = this.readStream(openRawResource);
             if (!"".equals(s)) {
-                replaceAll = s.replaceAll("syh_content", TextUtils.htmlEncode(news.getEmailAddress())).replaceAll("ztfl_content", TextUtils.htmlEncode(news.getWebsiteUrl())).replaceAll("fwjg_content", TextUtils.htmlEncode(news.getProvinceName())).replaceAll("zffl_content", TextUtils.htmlEncode(news.getOrgName())).replaceAll("wjbt_content", TextUtils.htmlEncode(news.getCountyName())).replaceAll("fwzh_content", TextUtils.htmlEncode(news.getZipCode())).replaceAll("fwrq_content", TextUtils.htmlEncode(news.getStreetName())).replaceAll("ztc_content", TextUtils.htmlEncode(news.getDeptName()));
-                final String replace = replaceAll.replaceAll("trs_content", news.getContactPerson());
+                replaceAll = s.replace("syh_content", TextUtils.htmlEncode(news.getEmailAddress())).replace("ztfl_content", TextUtils.htmlEncode(news.getWebsiteUrl())).replace("fwjg_content", TextUtils.htmlEncode(news.getProvinceName())).replace("zffl_content", TextUtils.htmlEncode(news.getOrgName())).replace("wjbt_content", TextUtils.htmlEncode(news.getCountyName())).replace("fwzh_content", TextUtils.htmlEncode(news.getZipCode())).replace("fwrq_content", TextUtils.htmlEncode(news.getStreetName())).replace("ztc_content", TextUtils.htmlEncode(news.getDeptName()));
+                final String replace = replaceAll.replace("trs_content", news.getContactPerson());
                 String s2 = news.getPhoneNumber();
                 Log.v("OA", "baseURL:" + s2);
                 s2 = s2.substring(0, s2.lastIndexOf("/") + 1);
@@ -81,6 +86,8 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
         }
         catch (Exception detailMessage) {
             detailMessage.printStackTrace();
+            this.loadingLayout.setVisibility(View.VISIBLE);
+            this.sendWhat(1012);
         }
     }
     

@@ -66,8 +66,12 @@ public class ShowMainView extends BaseActivityHelper implements View.OnClickList
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 
         int ch;
-        while ((ch = inStream.read()) != -1) {
-            outStream.write(ch);
+        try {
+            while ((ch = inStream.read()) != -1) {
+                outStream.write(ch);
+            }
+        } finally {
+            inStream.close();
         }
 
         String result = outStream.toString();
@@ -150,6 +154,8 @@ public class ShowMainView extends BaseActivityHelper implements View.OnClickList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loadingLayout.setVisibility(View.VISIBLE);
+            sendWhat(1012);
         }
     }
 

@@ -35,8 +35,12 @@ public class ShowNewsView extends BaseActivityHelper implements View.OnClickList
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 
         int ch;
-        while ((ch = inStream.read()) != -1) {
-            outStream.write(ch);
+        try {
+            while ((ch = inStream.read()) != -1) {
+                outStream.write(ch);
+            }
+        } finally {
+            inStream.close();
         }
 
         String result = outStream.toString();
@@ -76,10 +80,10 @@ public class ShowNewsView extends BaseActivityHelper implements View.OnClickList
             String htmlString = readStream(inputStream);
 
             if (!"".equals(htmlString)) {
-                htmlString = htmlString.replaceAll("leader_name", TextUtils.htmlEncode(news.getAvatarUrl()));
-                htmlString = htmlString.replaceAll("leader_job", TextUtils.htmlEncode(news.getNickName()));
-                htmlString = htmlString.replaceAll("leader_face", TextUtils.htmlEncode(news.getSex()));
-                htmlString = htmlString.replaceAll("trs_content", news.getToken());
+                htmlString = htmlString.replace("leader_name", TextUtils.htmlEncode(news.getAvatarUrl()));
+                htmlString = htmlString.replace("leader_job", TextUtils.htmlEncode(news.getNickName()));
+                htmlString = htmlString.replace("leader_face", TextUtils.htmlEncode(news.getSex()));
+                htmlString = htmlString.replace("trs_content", news.getToken());
 
                 String baseURL = news.getUserName();
                 baseURL = baseURL.substring(0, baseURL.lastIndexOf("/") + 1);
@@ -89,6 +93,8 @@ public class ShowNewsView extends BaseActivityHelper implements View.OnClickList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loadingLayout.setVisibility(View.VISIBLE);
+            sendWhat(1012);
         }
     }
 

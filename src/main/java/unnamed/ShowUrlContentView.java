@@ -41,8 +41,12 @@ public class ShowUrlContentView extends BaseActivityHelper implements View.OnCli
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 
         int ch;
-        while ((ch = inStream.read()) != -1) {
-            outStream.write(ch);
+        try {
+            while ((ch = inStream.read()) != -1) {
+                outStream.write(ch);
+            }
+        } finally {
+            inStream.close();
         }
 
         String result = outStream.toString();
@@ -80,8 +84,8 @@ public class ShowUrlContentView extends BaseActivityHelper implements View.OnCli
             String htmlString = readStream(inputStream);
 
             if (!"".equals(htmlString)) {
-                htmlString = htmlString.replaceAll("trs_title", TextUtils.htmlEncode(newsTitle));
-                htmlString = htmlString.replaceAll("trs_content", newsContent);
+                htmlString = htmlString.replace("trs_title", TextUtils.htmlEncode(newsTitle));
+                htmlString = htmlString.replace("trs_content", newsContent);
 
                 String baseURL = this.url.substring(0, this.url.lastIndexOf("/") + 1);
 
@@ -89,6 +93,8 @@ public class ShowUrlContentView extends BaseActivityHelper implements View.OnCli
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loadingLayout.setVisibility(View.VISIBLE);
+            sendWhat(1012);
         }
     }
 

@@ -75,8 +75,7 @@ public class ZwListAdapter extends BaseAdapter{// 列表适配器
 			}
 			
 			ContactInfo channel = (ContactInfo)items.get(position);
-			// Logging throws if the county name is null.
-			Log.v("OA", channel.getCountyName());
+			Log.v("OA", "" + channel.getCountyName());
 			
 			TextView textView = (TextView) view.findViewById(R.id.titleText);
 			textView.setText(channel.getCountyName());

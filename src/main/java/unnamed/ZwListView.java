@@ -146,7 +146,9 @@ public class ZwListView extends BaseActivityHelper implements OnClickListener {
 			infoLayout.setVisibility(View.VISIBLE);
 			infoText.setText("没有数据。");
 		} else if (msg.what == 1014) {
-			// no further pages
+			// no further pages; this also ends a pull made while that page was loading
+			listView.onRefreshComplete();
+			refreshing = false;
 			adapter.setLoading(true);
 			adapter.notifyDataSetChanged();
 		} else if (msg.what == 11015) {

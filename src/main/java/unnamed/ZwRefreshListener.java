@@ -12,14 +12,15 @@ class ZwRefreshListener implements RefreshCallback {
 
 	@Override
 	public void onRefresh() {
-		if (!owner.refreshing) {
+		// A pull while a next page loads waits for that page, whose 1011 completes the pull.
+		if (!owner.refreshing && !owner.loading) {
 			owner.pageIndex = 0;
 			owner.adapter.setLoading(false);
 			// Resets the page counter so the "(loaded/total)" label counts again from zero.
 			owner.loadedPages = 0;
 			owner.loadPage(true);
 		}
-		// Set even when a refresh is already running; cleared by the loaded or no-data messages.
+		// Set even when a refresh is already running; cleared by the loaded, no-data or end messages.
 		owner.refreshing = true;
 	}
 }

@@ -73,8 +73,8 @@ public class HiGovMainActivity extends Activity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 
-		// getIntent() still returns the launching intent, not the new one passed in, because
-		// setIntent is never called.
+		// the new intent replaces the launching one, so its item is the one forwarded
+		setIntent(intent);
 		if (this.getIntent().getStringExtra("rootURL") != null)
 			Log.v("OA", this.getIntent().getStringExtra("rootURL"));
 		ChannelInfo categoryItem = (ChannelInfo) this.getIntent().getSerializableExtra("item");

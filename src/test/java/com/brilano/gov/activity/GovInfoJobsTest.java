@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -24,6 +25,10 @@ import android.widget.TextView;
 
 import com.elrevia.wenchang.view.PullRefreshListView;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +90,7 @@ public class GovInfoJobsTest {
 		assertEquals(LIST + "202612/t20261201_1.html", ((ContactInfo) detail.getSerializableExtra("item")).getPhoneNumber());
 		String html = page(start(ShowZwInfoActivity.class, detail));
 		for (String shown : Arrays.asList("HI-2026-00012", "安全生产", "市政府办公室", "通知", "关于做好冬季安全生产工作的通知",
-				"政办〔2026〕12号", "2026-12-01", "安全 冬季", "请做好冬季安全生产工作。")) {
+				"政办〔2026〕12号", "2026-12-01", "安全 冬季", "请做好冬季安全生产工作。", "US$20万元")) {
 			assertTrue(shown, html.contains(shown));
 		}
 
@@ -106,6 +112,13 @@ public class GovInfoJobsTest {
 		assertEquals(ShowPushNewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("http://county.province-gov.example/app/zhengwu/", next.getStringExtra("rootURL"));
 		assertEquals(item.getChannelType(), ((ChannelInfo) next.getSerializableExtra("item")).getChannelType());
+
+		// an item delivered to the running screen is forwarded as well
+		ActivityController<HiGovMainActivity> running = Robolectric.buildActivity(HiGovMainActivity.class).setup();
+		running.newIntent(new Intent().putExtra("item", item));
+		Intent forwarded = shadowOf(running.get()).getNextStartedActivity();
+		assertEquals(ShowPushNewActivity.class.getName(), forwarded.getComponent().getClassName());
+		assertTrue(running.get().isFinishing());
 	}
 
 	@Test
@@ -140,6 +153,7 @@ public class GovInfoJobsTest {
 		String html = page(start(ShowContentActivity.class, content));
 		assertTrue(html.contains("<h2>政府信息公开指南</h2>"));
 		assertTrue(html.contains("<p>本指南说明信息公开的范围和方式。</p>"));
+		assertTrue(html.contains("<p>境外申请每件US$1。</p>"));
 
 		grid.performItemClick(grid.getChildAt(2), 2, 0);
 		Intent links = shadowOf(activity).getNextStartedActivity();
@@ -217,6 +231,44 @@ public class GovInfoJobsTest {
 	}
 
 	@Test
+	public void categoryListPulledWhileItsNextPageLoadsKeepsBothPages() {
+		// created only, so no layout draws the footer by itself
+		ZwInfoListActivity activity = Robolectric.buildActivity(ZwInfoListActivity.class,
+				new Intent().putExtra("item", new MenuItem("概况介绍", CATEGORY))).create().get();
+		PullRefreshListView list = activity.findViewById(R.id.listView);
+		TextView count = activity.findViewById(R.id.numText);
+		waitFor("page 1", () -> "(1/3)".equals(count.getText().toString()));
+		int rows = list.getAdapter().getCount();
+		// the footer asks for the next page, and the list is pulled before that page arrives
+		list.getAdapter().getView(rows - 1, null, list);
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		PortalJobsTest.pull(list);
+		waitFor("page 2", () -> "(2/3)".equals(count.getText().toString()));
+		assertTrue(list.getAdapter().getCount() > rows);
+		// and while the page past the end loads: its 404 ends the pull
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		PortalJobsTest.pull(list);
+		TextView header = (TextView) list.getAdapter().getView(0, null, list);
+		waitFor("pull ended", () -> "下拉刷新".equals(header.getText().toString()));
+	}
+
+	@Test
+	public void leadersPageThatIsMissingShowsNoData() throws IOException {
+		Path page = Paths.get("stubs/site/xxgk.hainan.gov.cn/qzxxgk/szf/sjgldxx/ldjs/index.html");
+		Path aside = page.resolveSibling("index.html.aside");
+		Files.move(page, aside);
+		try {
+			LeaderActivity activity = start(LeaderActivity.class, new Intent());
+			TextView info = activity.findViewById(R.id.infoText);
+			waitFor("no data", () -> "没有数据。".equals(info.getText().toString()));
+			assertEquals(View.GONE, activity.findViewById(R.id.loadLayout).getVisibility());
+		} finally {
+			Files.move(aside, page);
+		}
+	}
+
+	@Test
 	public void leadersShowNamePostAndPhotoAndOpenTheirPage() {
 		LeaderActivity activity = start(LeaderActivity.class, new Intent());
 		ListView list = activity.findViewById(R.id.listView);
@@ -239,6 +291,7 @@ public class GovInfoJobsTest {
 		assertTrue(html.contains("<h2>张明</h2>"));
 		assertTrue(html.contains("http://xxgk.hainan.gov.cn/qzxxgk/szf/sjgldxx/ldjs/zhangming.png"));
 		assertTrue(html.contains("张明，男，主持市政府全面工作。"));
+		assertTrue(html.contains("外资引进US$5亿元。"));
 	}
 
 	@Test
