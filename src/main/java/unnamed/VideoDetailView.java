@@ -38,12 +38,17 @@ public class VideoDetailView extends BaseActivityHelper implements View.OnClickL
     
     private String readStream(final InputStream inputStream) throws IOException {
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        while (true) {
-            final int read = inputStream.read();
-            if (read == -1) {
-                break;
+        try {
+            while (true) {
+                final int read = inputStream.read();
+                if (read == -1) {
+                    break;
+                }
+                byteArrayOutputStream.write(read);
             }
-            byteArrayOutputStream.write(read);
+        }
+        finally {
+            inputStream.close();
         }
         return byteArrayOutputStream.toString();
     }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.Toast;
 
 /**
  * Plays "mediaUrl" on a SurfaceView. Playback starts only once the player is prepared and a
@@ -44,11 +45,12 @@ public class MediaPlayerActivity extends Activity implements OnBufferingUpdateLi
 			mediaPlayer.setOnPreparedListener(this);
 			mediaPlayer.setOnVideoSizeChangedListener(this);
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			// This is a synchronous prepare, so onPrepared may fire before onVideoSizeChanged.
-			// Failures are only logged, which leaves the player unstarted.
-			mediaPlayer.prepare();
+			// Prepared off the main thread, so the screen stays responsive while the address
+			// buffers; onPrepared may still come before onVideoSizeChanged.
+			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
 			Log.e("MediaPlayerActivity", "error: " + e.getMessage(), e);
+			Toast.makeText(this, "播放异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -13,6 +13,7 @@ import android.view.WindowManager.LayoutParams;
 import android.widget.Button;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.elrevia.wenchang.view.CustomVideoView;
 
@@ -150,10 +151,11 @@ public class VideoPlayerAtivity extends Activity implements OnClickListener {
 		// Naming the buffer by the current millisecond time gives each launch a different name.
 		bufferName = String.valueOf(System.currentTimeMillis());
 		try {
-			// A buffering failure is only printed; the screen still opens without a buffer.
+			// A buffering failure is printed and told; the screen still opens without a buffer.
 			proxyBuffer.startBuffering(bufferName, mediaUrl, true);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "播放异常", Toast.LENGTH_SHORT).show();
 		}
 		// The hide handler fires after hideDelay (5000 ms); the tick handler fires once after 1000
 		// ms.

@@ -200,16 +200,18 @@ public class MediaJobsTest {
 		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class,
 				new Intent().putExtra("mediaUrl", CLIP)).setup().get();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(CLIP)),
-				new ShadowMediaPlayer.MediaInfo(10000, 0));
+				new ShadowMediaPlayer.MediaInfo(10000, 500));
 		SurfaceView surface = activity.findViewById(R.id.surface);
 		SurfaceHolder holder = surface.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(holder);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 		Field field = MediaPlayerActivity.class.getDeclaredField("mediaPlayer");
 		field.setAccessible(true);
 		MediaPlayer player = (MediaPlayer) field.get(activity);
+		// the surface callback returns at once; the player prepares while the screen runs
+		assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
+		idleFor(500);
 		assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(player).getState());
 		activity.onVideoSizeChanged(player, 320, 240);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
