@@ -75,6 +75,7 @@ class ChannelLoadCallback implements StringCallback {
 			mainFrame.mainLayout.addView(((TabButton) mainFrame.items.get(0)).select());
 		} catch (Exception e) {
 			e.printStackTrace();
+			mainFrame.sendToast("加载栏目失败");
 			mainFrame.progressBar.setVisibility(View.GONE);
 			mainFrame.refreshButton.setVisibility(View.VISIBLE);
 		}	

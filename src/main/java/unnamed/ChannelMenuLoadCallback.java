@@ -80,6 +80,7 @@ class ChannelMenuLoadCallback implements StringCallback {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				button.parent.sendToast("加载栏目失败");
 			} finally {
 
 				button.parent.getHost().getProgressBar()
