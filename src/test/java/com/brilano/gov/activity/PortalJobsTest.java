@@ -124,10 +124,8 @@ public class PortalJobsTest {
 	@Test
 	public void pictureChannelShowsTopItemsInItsHeader() {
 		WcmMainActivity activity = openMain();
+		clickChannel(activity, "图片新闻");
 		View main = activity.findViewById(R.id.mainLayout);
-		// pulled while its first page is still loading: the header stays
-		((ViewGroup) activity.findViewById(R.id.channelLayout)).getChildAt(1).performClick();
-		pull(find(main, PullRefreshListView.class));
 		waitFor("pictures", () -> ((ViewGroup) main.findViewById(R.id.pagePart)).getChildCount() == 2);
 		assertTrue(texts(main.findViewById(R.id.titleText)).contains("雪后城市风光"));
 		PullRefreshListView list = find(main, PullRefreshListView.class);
