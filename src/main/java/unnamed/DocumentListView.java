@@ -114,8 +114,8 @@ public class DocumentListView extends BaseActivityHelper {
 
 	@Override
 	public void onReady() {
-		// A pull while a page is loading waits for that page, as the refresh button hidden by
-		// loadDocuments does.
+		// A pull while a page is loading ends at once and reloads nothing, just as loadDocuments
+		// hides the refresh button while it loads.
 		if (loading) {
 			listView.onRefreshComplete();
 			return;

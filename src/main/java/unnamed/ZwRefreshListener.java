@@ -12,7 +12,7 @@ class ZwRefreshListener implements RefreshCallback {
 
 	@Override
 	public void onRefresh() {
-		// A pull while a next page loads waits for that page, whose 1011 completes the pull.
+		// A pull while a next page loads reloads nothing; that page's 1011, 1012 or 1014 ends it.
 		if (!owner.refreshing && !owner.loading) {
 			owner.pageIndex = 0;
 			owner.adapter.setLoading(false);
