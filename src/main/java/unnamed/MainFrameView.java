@@ -138,11 +138,12 @@ public class MainFrameView extends BaseActivityHelper implements View.OnClickLis
 		}
 		else if(msg.what == 1011) 
 		{
-			loading = false;
+			// loading is cleared by the callback itself; the first page's callback has already
+			// started the second page by the time this arrives.
 		}
 		else if(msg.what == 1012) 
 		{
-			loading = false;
+			// As for 1011.
 		}
 		else if(msg.what == 1014) 
 		{
