@@ -19,14 +19,14 @@ class ChannelLoadCallback implements StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onFailure(String result) {
 		mainFrame.sendToast("加载栏目失败");
 		mainFrame.progressBar.setVisibility(View.GONE);
 		mainFrame.refreshButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onFailure(String result) {
+	public void onSuccess(String result) {
 		try {
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 			Document doc = dbFactory.newDocumentBuilder().parse(new ByteArrayInputStream(result.getBytes("UTF-8")));

@@ -25,7 +25,7 @@ class ChannelMenuLoadCallback implements StringCallback {
 		}
 
 		@Override
-		public void onSuccess(String content) {
+		public void onFailure(String content) {
 			button.parent.sendToast("加载栏目失败");
 			button.parent.getHost().getProgressBar()
 					.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ class ChannelMenuLoadCallback implements StringCallback {
 		}
 
 		@Override
-		public void onFailure(String content) {
+		public void onSuccess(String content) {
 			try {
 				DocumentBuilderFactory dbf = DocumentBuilderFactory
 						.newInstance();

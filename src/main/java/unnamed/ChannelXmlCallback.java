@@ -23,14 +23,14 @@ class ChannelXmlCallback implements StringCallback {
 		}
 
 		@Override
-		public void onSuccess(String content) {
+		public void onFailure(String content) {
 			owner.sendToast("加载栏目失败");
 			owner.progressBar.setVisibility(View.GONE);
 			owner.tabButton.setVisibility(View.VISIBLE);
 		}
 
 		@Override
-		public void onFailure(String content) {
+		public void onSuccess(String content) {
 			try {
 
 				DocumentBuilderFactory dbf = DocumentBuilderFactory

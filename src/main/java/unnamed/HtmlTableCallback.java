@@ -14,7 +14,7 @@ class HtmlTableCallback implements StringCallback
     }
     
     @Override
-    public void onFailure(final String s) {
+    public void onSuccess(final String s) {
         try {
             final Element document = Jsoup.parse(s);
             // the document metadata sits in the seventh table of the page
@@ -48,7 +48,7 @@ class HtmlTableCallback implements StringCallback
     }
     
     @Override
-    public void onSuccess(final String s) {
+    public void onFailure(final String s) {
         this.newsView.sendWhat(1012);
         this.newsView.sendToast(s);
     }

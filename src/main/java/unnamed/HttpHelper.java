@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
 
 /**
  * GET requests on a background thread; answers arrive on the main thread.
- * Convention of this code base: the response body goes to onFailure(body), and an error goes to
- * onSuccess(message), "错误代码：" + status for an HTTP status other than 200.
+ * The response body goes to onSuccess(body), and an error goes to onFailure(message),
+ * "错误代码：" + status for an HTTP status other than 200.
  */
 public class HttpHelper {
 	private static final HttpHelper instance = new HttpHelper();
@@ -43,9 +43,9 @@ public class HttpHelper {
 					@Override
 					public void run() {
 						if (message == null) {
-							callback.onFailure(result);
+							callback.onSuccess(result);
 						} else {
-							callback.onSuccess(message);
+							callback.onFailure(message);
 						}
 					}
 				});

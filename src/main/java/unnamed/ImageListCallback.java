@@ -12,12 +12,12 @@ class ImageListCallback implements StringCallback
 		}
 
 		@Override
-		public void onSuccess(String content)
+		public void onFailure(String content)
 		{
 			headView.sendToast(content);
 		}
 		@Override
-		public void onFailure(String content)
+		public void onSuccess(String content)
 		{
 			try{
 				// Double quotes become single quotes, then pipes become double quotes; the feed

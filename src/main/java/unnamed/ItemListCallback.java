@@ -20,7 +20,7 @@ class ItemListCallback implements StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onFailure(String result) {
 		if (state.host instanceof MainFrameView2) {
 			((MainFrameView2) state.host).getProgressBar().setVisibility(
 					View.GONE);
@@ -41,7 +41,7 @@ class ItemListCallback implements StringCallback {
 	}
 
 	@Override
-	public void onFailure(String result) {
+	public void onSuccess(String result) {
 		try {
 			result = result.replaceAll("&", "&amp;");
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory

@@ -12,7 +12,7 @@ class JsonDetailCallback implements StringCallback
     }
     
     @Override
-    public void onFailure(final String s) {
+    public void onSuccess(final String s) {
         try {
             final JSONObject json = new JSONObject(s.replaceAll("\"", "'").replaceAll("\\|", "\""));
             if (json != null) {
@@ -30,7 +30,7 @@ class JsonDetailCallback implements StringCallback
     }
     
     @Override
-    public void onSuccess(final String s) {
+    public void onFailure(final String s) {
         this.videoView.sendWhat(1012);
         this.videoView.sendToast(s);
     }

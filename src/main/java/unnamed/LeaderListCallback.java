@@ -13,7 +13,7 @@ class LeaderListCallback implements StringCallback
 		}
 
 		@Override
-		public void onSuccess(String content)
+		public void onFailure(String content)
 		{
 			// The 404 marker text selects 1014; any other content is toasted and ends with 1012.
 			leaderView.loadStarted = false;
@@ -28,7 +28,7 @@ class LeaderListCallback implements StringCallback
 			}
 		}
 		@Override
-		public void onFailure(String content)
+		public void onSuccess(String content)
 		{
 			try{
 				Elements items = Jsoup.parse(content).select("div table:eq(1) tbody tr td table:eq(1) tbody tr:eq(0) td table tbody tr td table");

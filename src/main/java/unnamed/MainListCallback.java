@@ -16,7 +16,7 @@ class MainListCallback implements StringCallback
 		}
 
 		@Override
-		public void onSuccess(String content)
+		public void onFailure(String content)
 		{
 			// The 404 marker text selects 1014; any other content is toasted and ends with 1012.
 			if(content.indexOf("错误代码：404") != -1)
@@ -32,12 +32,11 @@ class MainListCallback implements StringCallback
 			view.loading = false;
 		}
 		@Override
-		public void onFailure(String content)
+		public void onSuccess(String content)
 		{
 			try{
 				view.sendWhat(10017);
-				// The page body arrives through onFailure here; a missing documentContainer throws
-				// and the catch reports 1012.
+				// A missing documentContainer throws and the catch reports 1012.
 				Element element = Jsoup.parse(content).getElementById("documentContainer");
 				Elements items = element.getElementsByTag("tr");
 				for (int i = 0; i < items.size(); i++)

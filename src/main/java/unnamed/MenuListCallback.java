@@ -15,10 +15,10 @@ class MenuListCallback implements StringCallback
 			this.presenter = presenter;
 		}
 		@Override
-		public void onSuccess(String content)
+		public void onFailure(String content)
 		{
 			presenter.requesting = false;
-			// The 404 marker text selects 1014; any other success content is toasted and ends with
+			// The 404 marker text selects 1014; any other error text is toasted and ends with
 			// 1012.
 			if(content.indexOf("错误代码：404") != -1)
 			{
@@ -31,7 +31,7 @@ class MenuListCallback implements StringCallback
 			}
 		}
 		@Override
-		public void onFailure(String content)
+		public void onSuccess(String content)
 		{
 			try{
 				presenter.sendWhat(10017);

@@ -19,13 +19,13 @@ public class NewsListListener implements StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String content) {
+	public void onFailure(String content) {
 		// 推送服务没有界面，失败时只记录
 		android.util.Log.v("OA", "push index: " + content);
 	}
 
 	@Override
-	public void onFailure(String content) {
+	public void onSuccess(String content) {
 		try {
 			// The feed uses pipes as its JSON quote.
 			content = content.replaceAll("\"", "'").replaceAll("\\|", "\"");

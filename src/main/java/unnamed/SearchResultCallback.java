@@ -20,13 +20,13 @@ class SearchResultCallback implements StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onFailure(String result) {
 		searchView.sendToast("暂时不能提供检索服务");
 		searchView.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onFailure(String result) {
+	public void onSuccess(String result) {
 		try {
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 					.newInstance();

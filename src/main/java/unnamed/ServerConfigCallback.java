@@ -15,14 +15,13 @@ class ServerConfigCallback implements StringCallback {
 	}
 	
 	@Override
-	public void onSuccess(String result) {
-		// On success the body is only logged, not parsed.
+	public void onFailure(String result) {
+		// An error message is only logged.
 		Log.v("WCM", "loadParamFromRemote:" + result);
 	}
 	
 	@Override
-	public void onFailure(String result) {
-		// The failure path passes its result string to parseXml.
+	public void onSuccess(String result) {
 		owner.parseXml(result);
 	}
 }

@@ -12,13 +12,13 @@ class ShowUrlContentCallback implements StringCallback {
     }
 
     @Override
-    public void onSuccess(String errorInfo) {
+    public void onFailure(String errorInfo) {
         host.sendWhat(1012);
         host.sendToast(errorInfo);
     }
 
     @Override
-    public void onFailure(String html) {
+    public void onSuccess(String html) {
         try {
             Element rootElement = Jsoup.parse(html);
 

@@ -19,14 +19,14 @@ class SubChannelCallback implements StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onFailure(String result) {
 		subView.sendToast("加载栏目失败");
 		subView.progressBar.setVisibility(View.GONE);
 		subView.refreshButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onFailure(String result) {
+	public void onSuccess(String result) {
 		try {
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 					.newInstance();

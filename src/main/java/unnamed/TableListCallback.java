@@ -20,11 +20,11 @@ class TableListCallback implements StringCallback
 		}
 
 		@Override
-		public void onSuccess(String content)
+		public void onFailure(String content)
 		{
 			presenter.requesting = false;
-			// onSuccess is the error path here; a page containing the 404 marker text is reported
-			// as 1014, anything else is shown as a toast with 1012.
+			// A page containing the 404 marker text is reported as 1014, anything else is shown
+			// as a toast with 1012.
 			if(content.indexOf("错误代码：404") != -1)
 			{
 				presenter.sendWhat(1014);
@@ -36,12 +36,11 @@ class TableListCallback implements StringCallback
 			}
 		}
 		@Override
-		public void onFailure(String content)
+		public void onSuccess(String content)
 		{
 			try{
 				presenter.sendWhat(10017);
-				// In this callback the page body arrives through onFailure; any missing element
-				// throws and falls to the catch below.
+				// Any missing element throws and falls to the catch below.
 				Element element = Jsoup.parse(content).select("div table tbody tr td table:eq(2)").first();
 				Elements items = element.getElementsByTag("tr");
 				for (int i = 0; i < items.size(); i++)

@@ -7,8 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles page responses: the parsed page arrives through onFailure and a plain success is treated
- * as an error page.
+ * Handles page responses: the page is parsed in onSuccess, and onFailure handles an error page.
  */
 class TopicDataCallback implements StringCallback {
 	final TopicListView owner;
@@ -18,7 +17,7 @@ class TopicDataCallback implements StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String data) {
+	public void onFailure(String data) {
 		owner.loading =false;
 		// A body containing the 404 marker means the page past the end was requested.
 		if (data.indexOf("错误代码：404") !=-1){
@@ -30,7 +29,7 @@ class TopicDataCallback implements StringCallback {
 	}
 
 	@Override
-	public void onFailure(String data) {
+	public void onSuccess(String data) {
 		// Both paths reset loading, so a failed parse does not block later loads.
 		try {
 			// the response uses '|' where JSON expects double quotes

@@ -23,10 +23,10 @@ public class UpdateChecker {
 		AppConfig.init(activity);
 		HttpHelper.getInstance().get("https://api.fir.im/apps/latest/" + AppConfig.appKey, new StringCallback() {
 			@Override
-			public void onSuccess(String message) {}
+			public void onFailure(String message) {}
 
 			@Override
-			public void onFailure(String body) {
+			public void onSuccess(String body) {
 				try {
 					JSONObject json = new JSONObject(body);
 					if (!AppConfig.version.equals(json.getString("versionShort"))) {

@@ -12,12 +12,11 @@ public class WcmVersionCallback implements StringCallback {
 	}
 	
 	@Override
-	public void onSuccess(String t) {}
+	public void onFailure(String t) {}
 
 	@Override
-	public void onFailure(String str){
-		// The version JSON arrives through onFailure, and any parse error or missing
-		// "versionShort" silently skips the update prompt.
+	public void onSuccess(String str){
+		// Any parse error or missing "versionShort" silently skips the update prompt.
 		try{
 			JSONObject json = new JSONObject(str);
 			String version = json.getString("versionShort");

@@ -19,7 +19,7 @@ class XmlArticleCallback implements StringCallback
     }
     
     @Override
-    public void onFailure(final String s) {
+    public void onSuccess(final String s) {
         try {
             final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             try {
@@ -69,7 +69,7 @@ class XmlArticleCallback implements StringCallback
     }
     
     @Override
-    public void onSuccess(final String s) {
+    public void onFailure(final String s) {
         this.articleView.sendToast(s);
         this.articleView.progressBar.setVisibility(8);
         this.articleView.refreshButton.setVisibility(0);

@@ -15,7 +15,7 @@ class ZwListCallback implements StringCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onFailure(String s) {
         if (s.indexOf("错误代码：404")!=-1){
             host.sendWhat(1014);
         }else{
@@ -26,7 +26,7 @@ class ZwListCallback implements StringCallback {
     }
 
     @Override
-    public void onFailure(String content) {
+    public void onSuccess(String content) {
         try {
             host.sendWhat(10017);
 

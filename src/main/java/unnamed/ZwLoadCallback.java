@@ -20,7 +20,7 @@ class ZwLoadCallback implements StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onFailure(String s) {
 		if (s.indexOf("错误代码：404") != -1) {
 			host.sendWhat(1014);
 		} else {
@@ -31,7 +31,7 @@ class ZwLoadCallback implements StringCallback {
 	}
 
 	@Override
-	public void onFailure(String content) {
+	public void onSuccess(String content) {
 		try {
 			host.sendWhat(10017);
 			host.parseRecordCount(content);

@@ -118,7 +118,7 @@ public class PushAndTopicJobsTest {
 	@Test
 	public void feedThatIsNotJsonPostsNothing() {
 		MyService service = Robolectric.buildService(MyService.class).create().get();
-		new NewsListListener(service).onFailure("<html>服务维护中</html>");
+		new NewsListListener(service).onSuccess("<html>服务维护中</html>");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, shadowOf(notifications()).getAllNotifications().size());
 	}
