@@ -12,10 +12,10 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.NodeList;
 
 class ChannelLoadCallback implements StringCallback {
-	final MainFrameView2 mainFrame;
+	final WcmMainFrameView mainFrame;
 
-	ChannelLoadCallback(MainFrameView2 mainFrameView2) {
-		mainFrame = mainFrameView2;
+	ChannelLoadCallback(WcmMainFrameView mainFrameView) {
+		mainFrame = mainFrameView;
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 class ChannelTabClickListener implements View.OnClickListener {
-	final MainFrameView2 mainFrame;
+	final WcmMainFrameView mainFrame;
 
-	ChannelTabClickListener(MainFrameView2 mainFrameView2) {
-		mainFrame = mainFrameView2;
+	ChannelTabClickListener(WcmMainFrameView mainFrameView) {
+		mainFrame = mainFrameView;
 	}
 
 	@Override

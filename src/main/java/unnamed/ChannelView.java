@@ -40,9 +40,9 @@ public class ChannelView extends BaseActivityHelper {
 	 */
 	protected String channelKey;
 
-	protected MainFrameView2 host;
+	protected WcmMainFrameView host;
 
-	public ChannelView(MainFrameView2 hostView, String key, String text,
+	public ChannelView(WcmMainFrameView hostView, String key, String text,
 			int type, String baseUrl) {
 		super(hostView.getActivity());
 
@@ -126,7 +126,7 @@ public class ChannelView extends BaseActivityHelper {
 				new ChannelXmlCallback(this));
 	}
 
-	public MainFrameView2 getHost() {
+	public WcmMainFrameView getHost() {
 		return host;
 	}
 

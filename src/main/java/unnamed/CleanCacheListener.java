@@ -3,10 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 
 class CleanCacheListener implements DialogInterface.OnClickListener {
-	final MoreView2 moreView;
+	final WcmMoreView moreView;
 
-	CleanCacheListener(MoreView2 moreView2) {
-		this.moreView = moreView2;
+	CleanCacheListener(WcmMoreView wcmMoreView) {
+		this.moreView = wcmMoreView;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class DocumentListView extends BaseActivityHelper {
 	/**
 	 * 列表数据源适配器
 	 */
-	protected NewsListAdapter2 adapter;
+	protected DocumentListAdapter adapter;
 
 	/**
 	 * 列表接口当前翻页标识 首次为1
@@ -31,7 +31,7 @@ public class DocumentListView extends BaseActivityHelper {
 
 	protected boolean loading;
 
-	protected ImageHeadView2 headerView;
+	protected DocumentImageHeadView headerView;
 
 	private String baseUrl;
 
@@ -57,7 +57,7 @@ public class DocumentListView extends BaseActivityHelper {
 		listView.setSelector(R.drawable.more_item_selector);
 
 		page = 1;
-		adapter = new NewsListAdapter2(activity, new ArrayList(), this);
+		adapter = new DocumentListAdapter(activity, new ArrayList(), this);
 		listView.setAdapter(adapter);
 
 		bindListeners();
@@ -69,10 +69,10 @@ public class DocumentListView extends BaseActivityHelper {
 		if (!loading) {
 			loading = true;
 
-			if (host instanceof MainFrameView2) {
-				((MainFrameView2) host).getProgressBar().setVisibility(
+			if (host instanceof WcmMainFrameView) {
+				((WcmMainFrameView) host).getProgressBar().setVisibility(
 						View.VISIBLE);
-				((MainFrameView2) host).getRefreshButton().setVisibility(
+				((WcmMainFrameView) host).getRefreshButton().setVisibility(
 						View.GONE);
 			} else if (host instanceof ChannelDocView) {
 
@@ -92,7 +92,7 @@ public class DocumentListView extends BaseActivityHelper {
 			Log.v("WCM", url);
 
 			if (this.type == 7 && page == 1) {
-				headerView = new ImageHeadView2(activity);
+				headerView = new DocumentImageHeadView(activity);
 				listView.addHeaderView(headerView.getView());
 			}
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.brilano.gov.activity.ShowWcmNewActivity;
 
 class ImageItemClickListener implements View.OnClickListener {
-		final ImageItemView2 itemView;
+		final DocumentImageItemView itemView;
 
-		ImageItemClickListener(ImageItemView2 newView) {
+		ImageItemClickListener(DocumentImageItemView newView) {
 			itemView = newView;
 		}
 

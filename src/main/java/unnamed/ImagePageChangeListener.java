@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.brilano.gov.activity.R;
 
 class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
-		final ImageHeadView2 head;
+		final DocumentImageHeadView head;
 
-		ImagePageChangeListener(ImageHeadView2 imageHeadView) {
+		ImagePageChangeListener(DocumentImageHeadView imageHeadView) {
 			head = imageHeadView;
 		}
 

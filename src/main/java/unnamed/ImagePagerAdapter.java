@@ -6,9 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 class ImagePagerAdapter extends PagerAdapter {
-		final ImageHeadView2 head;
+		final DocumentImageHeadView head;
 
-		ImagePagerAdapter(ImageHeadView2 imageHeadView) {
+		ImagePagerAdapter(DocumentImageHeadView imageHeadView) {
 			head = imageHeadView;
 		}
 

@@ -21,10 +21,10 @@ class ItemListCallback implements StringCallback {
 
 	@Override
 	public void onFailure(String result) {
-		if (state.host instanceof MainFrameView2) {
-			((MainFrameView2) state.host).getProgressBar().setVisibility(
+		if (state.host instanceof WcmMainFrameView) {
+			((WcmMainFrameView) state.host).getProgressBar().setVisibility(
 					View.GONE);
-			((MainFrameView2) state.host).getRefreshButton().setVisibility(
+			((WcmMainFrameView) state.host).getRefreshButton().setVisibility(
 					View.VISIBLE);
 		} else if (state.host instanceof ChannelDocView) {
 			((ChannelDocView) state.host).getLoadingBar().setVisibility(
@@ -103,10 +103,10 @@ class ItemListCallback implements StringCallback {
 				this.state.loaded = false;
 			}
 		} finally {
-			if (this.state.host instanceof MainFrameView2) {
-				((MainFrameView2) this.state.host).getProgressBar()
+			if (this.state.host instanceof WcmMainFrameView) {
+				((WcmMainFrameView) this.state.host).getProgressBar()
 						.setVisibility(View.GONE);
-				((MainFrameView2) this.state.host).getRefreshButton()
+				((WcmMainFrameView) this.state.host).getRefreshButton()
 						.setVisibility(View.VISIBLE);
 			} else if (this.state.host instanceof ChannelDocView) {
 				((ChannelDocView) this.state.host).getLoadingBar()

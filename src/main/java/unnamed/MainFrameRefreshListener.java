@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 class MainFrameRefreshListener implements View.OnClickListener {
-	final MainFrameView2 mainFrame;
+	final WcmMainFrameView mainFrame;
 
-	MainFrameRefreshListener(MainFrameView2 mainFrameView2) {
-		mainFrame = mainFrameView2;
+	MainFrameRefreshListener(WcmMainFrameView mainFrameView) {
+		mainFrame = mainFrameView;
 	}
 
 	@Override

@@ -177,7 +177,7 @@ public class MainFrameView extends BaseActivityHelper implements View.OnClickLis
 	public void initListeners() 
 	{
 		listView.setOnItemClickListener(new ZwItemClickListener(this));
-		gridView.setOnItemClickListener(new ContentItemClickListener2(this));
+		gridView.setOnItemClickListener(new GridItemClickListener(this));
 		
 		view.findViewById(R.id.button1).setOnClickListener(this);
 	}

@@ -64,7 +64,7 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.setDownloadListener(new NewsDownloadListener2(this));
+        webView.setDownloadListener(new NewsDetailDownloadListener(this));
         loadData();
         super.view.findViewById(R.id.backButton).setOnClickListener((View.OnClickListener)this);
     }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class NewsItem implements Serializable {
 
 	/**
-	 * Identity used by NewsListAdapter2 to drop duplicate items.
+	 * Identity used by DocumentListAdapter to drop duplicate items.
 	 */
 	private String articleId;
 	private String title;

@@ -17,7 +17,7 @@ public class SearchView extends BaseActivityHelper {
 
 	private EditText keywordInput;
 	ListView resultList;
-	NewsListAdapter2 resultAdapter;
+	DocumentListAdapter resultAdapter;
 	ProgressBar progressBar;
 
 	public SearchView(Activity activity) {
@@ -30,7 +30,7 @@ public class SearchView extends BaseActivityHelper {
 		this.resultList = (ListView) view.findViewById(R.id.listView);
 		this.resultList.setSelector(R.drawable.more_item_selector);
 		this.progressBar.setVisibility(View.GONE);
-		this.resultAdapter = new NewsListAdapter2(activity,
+		this.resultAdapter = new DocumentListAdapter(activity,
 				new ArrayList<NewsItem>(), this);
 		resultList.setAdapter(this.resultAdapter);
 
@@ -39,7 +39,7 @@ public class SearchView extends BaseActivityHelper {
 		this.resultList.setOnItemClickListener(new SearchItemClickListener(
 				this));
 		view.findViewById(R.id.backButton).setOnClickListener(
-				new BackClickListener2(this));
+				new SearchBackClickListener(this));
 
 	}
 

@@ -98,7 +98,7 @@ public class ShowMainView extends BaseActivityHelper implements View.OnClickList
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.setDownloadListener(new UrlDownloadListener2(this));
+        webView.setDownloadListener(new ShowMainDownloadListener(this));
 
         loadData();
 

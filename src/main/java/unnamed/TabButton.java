@@ -16,10 +16,10 @@ public class TabButton extends BaseActivityHelper {
 	private String iconUrl;
 	private TextView titleView;
 	private String tabKey;
-	private MainFrameView2 host;
+	private WcmMainFrameView host;
 	private int channelType;
 
-	public TabButton(MainFrameView2 parent, String title, String iconUrl,
+	public TabButton(WcmMainFrameView parent, String title, String iconUrl,
 			String titleText, String baseUrl, int type) {
 		super(parent.getActivity());
 		this.channelName = title;
@@ -83,7 +83,7 @@ public class TabButton extends BaseActivityHelper {
 
 		} else if ("more".equals(tabKey)) {
 			if (content == null) {
-				content = new MoreView2(host.getActivity());
+				content = new WcmMoreView(host.getActivity());
 			}
 			host.getRefreshButton().setVisibility(View.GONE);
 			host.resetTitle();

@@ -11,10 +11,10 @@ import com.elrevia.view.AsyncImageView;
  */
 class ThumbnailLoadCallback implements ImageCallback {
 	
-	final NewsListAdapter2 adapter;
+	final DocumentListAdapter adapter;
 	private final ImageView imageView;
 	
-	ThumbnailLoadCallback(NewsListAdapter2 adapter, ImageView imageView) {
+	ThumbnailLoadCallback(DocumentListAdapter adapter, ImageView imageView) {
 		this.adapter = adapter;
 		this.imageView = imageView;
 	}

@@ -118,7 +118,7 @@ public class ZwListView extends BaseActivityHelper implements OnClickListener {
 	private void bindListeners() {
 		view.findViewById(R.id.backButton).setOnClickListener(this);
 		listView.setOnRefreshListener(new ZwRefreshListener(this));
-		listView.setOnItemClickListener(new ZwItemClickListener2(this));
+		listView.setOnItemClickListener(new ZwListItemClickListener(this));
 	}
 
 	@Override

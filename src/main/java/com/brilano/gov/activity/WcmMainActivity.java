@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import unnamed.HttpHelper;
-import unnamed.MainFrameView2;
+import unnamed.WcmMainFrameView;
 import unnamed.WcmDialogOkListener;
 import unnamed.WcmDownloadClickListener;
 import unnamed.WcmVersionCallback;
@@ -19,7 +19,7 @@ import unnamed.WcmVersionCallback;
 public class WcmMainActivity extends Activity
 {
 
-	MainFrameView2 mainView;
+	WcmMainFrameView mainView;
 
 	/**
 	 * Missing "update_url" or "changelog" keys throw JSONException, which is swallowed, so no
@@ -45,7 +45,7 @@ public class WcmMainActivity extends Activity
 		// Must run before setContentView, or Android throws when the window feature is requested.
 		requestWindowFeature( Window.FEATURE_NO_TITLE );
 		AppConfig.init( this );
-		mainView = new MainFrameView2( this );
+		mainView = new WcmMainFrameView( this );
 		setContentView( mainView.getView() );
 		mainView.loadChannels();
 		checkUpdate();

@@ -11,10 +11,10 @@ import com.brilano.gov.activity.ShowZwInfoActivity;
 /**
  * Opens the detail screen for a tapped row that carries a ContactInfo tag.
  */
-class ZwItemClickListener2 implements OnItemClickListener {
+class ZwListItemClickListener implements OnItemClickListener {
 	final ZwListView owner;
 
-	ZwItemClickListener2(ZwListView owner) {
+	ZwListItemClickListener(ZwListView owner) {
 		this.owner = owner;
 	}
 

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import com.brilano.gov.activity.R;
 import com.elrevia.view.AsyncImageView;
 
-public class ImageItemView2 extends BaseActivityHelper {
+public class DocumentImageItemView extends BaseActivityHelper {
 
 	NewsItem item;
 
 	ImageView imageView;
 
-	public ImageItemView2(Activity fragmentActivity, NewsItem entry) {
+	public DocumentImageItemView(Activity fragmentActivity, NewsItem entry) {
 		super(fragmentActivity);
 
 		this.item = entry;
@@ -37,6 +37,6 @@ public class ImageItemView2 extends BaseActivityHelper {
 
 		iconImageView.setUseCache(false);
 
-		iconImageView.loadImage(item.getImageUrl(), new ImageLoadCallback2(this));
+		iconImageView.loadImage(item.getImageUrl(), new DocumentImageLoadCallback(this));
 	}
 }

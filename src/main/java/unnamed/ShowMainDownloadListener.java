@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.DownloadListener;
 
-class NewsDownloadListener2 implements DownloadListener
+class ShowMainDownloadListener implements DownloadListener
 {
-    final NewsDetailView newsView;
+    final ShowMainView host;
     
-    NewsDownloadListener2(final NewsDetailView newsView) {
+    ShowMainDownloadListener(final ShowMainView host) {
         super();
-        this.newsView = newsView;
+        this.host = host;
     }
     
     @Override
@@ -19,6 +19,6 @@ class NewsDownloadListener2 implements DownloadListener
         Log.v("OA", "donwloadurl:" + url);
         final Uri data = Uri.parse(url);
         final Intent intent = new Intent("android.intent.action.VIEW", data);
-        this.newsView.activity.startActivity(intent);
+        this.host.activity.startActivity(intent);
     }
 }

@@ -15,7 +15,7 @@ import com.brilano.gov.activity.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageHeadView2 extends BaseActivityHelper {
+public class DocumentImageHeadView extends BaseActivityHelper {
 
 	ViewPager viewPager;
 	LinearLayout pageContainer;
@@ -26,7 +26,7 @@ public class ImageHeadView2 extends BaseActivityHelper {
 	List pageViews;
 	private ProgressBar progressBar;
 
-	public ImageHeadView2(Activity fragmentActivity) {
+	public DocumentImageHeadView(Activity fragmentActivity) {
 		super(fragmentActivity);
 
 		initViews();
@@ -53,7 +53,7 @@ public class ImageHeadView2 extends BaseActivityHelper {
 
 			for (int i = 0; i < items.size(); i++) {
 				NewsItem item = (NewsItem) items.get(i);
-				ImageItemView2 imageItemView = new ImageItemView2(
+				DocumentImageItemView imageItemView = new DocumentImageItemView(
 						activity, item);
 				pageViews.add(imageItemView.getView());
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class SearchBackClickListener implements View.OnClickListener {
 	final SearchView searchView;
 
-	BackClickListener2(SearchView searchView1) {
+	SearchBackClickListener(SearchView searchView1) {
 		this.searchView = searchView1;
 	}
 

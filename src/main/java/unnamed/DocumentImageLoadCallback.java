@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.elrevia.view.AsyncImageView;
 
-class ImageLoadCallback2 implements ImageCallback {
-		final ImageItemView2 itemView;
+class DocumentImageLoadCallback implements ImageCallback {
+		final DocumentImageItemView itemView;
 
-		ImageLoadCallback2(ImageItemView2 newView) {
+		DocumentImageLoadCallback(DocumentImageItemView newView) {
 			itemView = newView;
 		}
 

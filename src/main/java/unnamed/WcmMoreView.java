@@ -10,8 +10,8 @@ import com.brilano.gov.activity.R;
 import com.brilano.gov.activity.WcmAboutActivity;
 import com.brilano.gov.activity.WcmSearchActivity;
 
-public class MoreView2 extends BaseActivityHelper implements View.OnClickListener {
-	public MoreView2(Activity activity) {
+public class WcmMoreView extends BaseActivityHelper implements View.OnClickListener {
+	public WcmMoreView(Activity activity) {
 		super(activity);
 
 		view = LayoutInflater.from(activity)
@@ -28,7 +28,7 @@ public class MoreView2 extends BaseActivityHelper implements View.OnClickListene
 			new AlertDialog.Builder(activity)
 					.setMessage("确定要退出吗?")
 					.setPositiveButton("是",
-							new ExitConfirmListener2(this))
+							new WcmExitConfirmListener(this))
 					.setNegativeButton("否", null).show();
 		} else if (v.getId() == R.id.aboutButton) {
 			final Intent intent = new Intent(this.activity, WcmAboutActivity.class);

@@ -10,10 +10,10 @@ import com.brilano.gov.activity.ShowContentActivity;
 import com.brilano.gov.activity.ZwDataActivity;
 import com.elrevia.util.ExitApplication;
 
-class ContentItemClickListener2 implements AdapterView.OnItemClickListener {
+class GridItemClickListener implements AdapterView.OnItemClickListener {
     final MainFrameView host;
 
-    ContentItemClickListener2(MainFrameView frame) {
+    GridItemClickListener(MainFrameView frame) {
         host = frame;
     }
 

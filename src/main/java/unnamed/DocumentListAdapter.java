@@ -18,14 +18,14 @@ import java.util.ArrayList;
  * News list adapter with one extra footer row after the items that either asks for the next page
  * or shows the end marker.
  */
-public class NewsListAdapter2 extends BaseAdapter {
+public class DocumentListAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList items;
 	private boolean footerEnd;
 	private BaseActivityHelper host;
 	
-	public NewsListAdapter2(Activity activity, ArrayList items, BaseActivityHelper host) {
+	public DocumentListAdapter(Activity activity, ArrayList items, BaseActivityHelper host) {
 		this.activity = activity;
 		this.items = items;
 		this.host = host;

@@ -13,7 +13,7 @@ import com.brilano.gov.activity.R;
 
 import java.util.ArrayList;
 
-public class MainFrameView2 extends BaseActivityHelper implements View.OnClickListener {
+public class WcmMainFrameView extends BaseActivityHelper implements View.OnClickListener {
 
 	protected RelativeLayout titleLayout;
 
@@ -29,7 +29,7 @@ public class MainFrameView2 extends BaseActivityHelper implements View.OnClickLi
 
 	protected ArrayList items;
 
-	protected MainFrameView2 owner = this;
+	protected WcmMainFrameView owner = this;
 
 	public void resetTitle() {
 		this.titleView.setText(AppConfig.companyName);
@@ -60,7 +60,7 @@ public class MainFrameView2 extends BaseActivityHelper implements View.OnClickLi
 		return this.refreshButton;
 	}
 
-	public MainFrameView2(Activity activity) {
+	public WcmMainFrameView(Activity activity) {
 		super(activity);
 		this.view = LayoutInflater.from(activity).inflate(R.layout.wcm_mainframe, null);
 		this.titleLayout = (RelativeLayout) this.view.findViewById(R.id.titleLayout);
