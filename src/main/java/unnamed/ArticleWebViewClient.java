@@ -22,7 +22,7 @@ class ArticleWebViewClient extends WebViewClient
     @Override
     public boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
         final Uri data = Uri.parse(s);
-        final Intent intent = new Intent("android.intent.action.VIEW", data);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, data);
         this.articleView.getActivity().startActivity(intent);
         return true;
     }

@@ -47,7 +47,7 @@ public class MainFrameView extends BaseActivityHelper implements View.OnClickLis
 		initMainItems();
 		initListeners();
 		// With noHeader the header views are hidden after all setup is done.
-		if (noHeader==true) {
+		if (noHeader) {
 			hideHeader();
 		}
 	}
@@ -83,10 +83,10 @@ public class MainFrameView extends BaseActivityHelper implements View.OnClickLis
 		
 		// Two rows tall, plus 10dp per row; with a 100px cell at density 2 this is 200 + 40 =
 		// 240px.
-		int gridHeight = t.getMeasuredHeight() * 2 + 0;
+		int gridHeight = t.getMeasuredHeight() * 2;
 		float scale = activity.getResources().getDisplayMetrics().density;
 		gridHeight += (10 * scale * 2);
-		gridView.getLayoutParams().height = (int) gridHeight;
+		gridView.getLayoutParams().height = gridHeight;
 		
 		// Runs last, once listView has its adapter for incoming items.
 		loadMainData();

@@ -66,26 +66,25 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
         settings.setLoadWithOverviewMode(true);
         webView.setDownloadListener(new NewsDetailDownloadListener(this));
         loadData();
-        super.view.findViewById(R.id.backButton).setOnClickListener((View.OnClickListener)this);
+        super.view.findViewById(R.id.backButton).setOnClickListener(this);
     }
     
     private void loadContent() {
         try {
-            final InputStream openRawResource = this.activity.getResources().openRawResource(R.raw.show_zw);
-            String replaceAll;
-            final String s = replaceAll = this.readStream(openRawResource);
-            if (!"".equals(s)) {
-                replaceAll = s.replace("syh_content", TextUtils.htmlEncode(news.getEmailAddress())).replace("ztfl_content", TextUtils.htmlEncode(news.getWebsiteUrl())).replace("fwjg_content", TextUtils.htmlEncode(news.getProvinceName())).replace("zffl_content", TextUtils.htmlEncode(news.getOrgName())).replace("wjbt_content", TextUtils.htmlEncode(news.getCountyName())).replace("fwzh_content", TextUtils.htmlEncode(news.getZipCode())).replace("fwrq_content", TextUtils.htmlEncode(news.getStreetName())).replace("ztc_content", TextUtils.htmlEncode(news.getDeptName()));
-                final String replace = replaceAll.replace("trs_content", news.getContactPerson());
-                String s2 = news.getPhoneNumber();
-                Log.v("OA", "baseURL:" + s2);
-                s2 = s2.substring(0, s2.lastIndexOf("/") + 1);
-                Log.v("OA", "baseURL:" + s2);
-                webView.loadDataWithBaseURL(s2, replace, "text/html", "UTF-8", null);
+            final InputStream templateStream = this.activity.getResources().openRawResource(R.raw.show_zw);
+            final String template = this.readStream(templateStream);
+            if (!"".equals(template)) {
+                String page = template.replace("syh_content", TextUtils.htmlEncode(news.getEmailAddress())).replace("ztfl_content", TextUtils.htmlEncode(news.getWebsiteUrl())).replace("fwjg_content", TextUtils.htmlEncode(news.getProvinceName())).replace("zffl_content", TextUtils.htmlEncode(news.getOrgName())).replace("wjbt_content", TextUtils.htmlEncode(news.getCountyName())).replace("fwzh_content", TextUtils.htmlEncode(news.getZipCode())).replace("fwrq_content", TextUtils.htmlEncode(news.getStreetName())).replace("ztc_content", TextUtils.htmlEncode(news.getDeptName()));
+                page = page.replace("trs_content", news.getContactPerson());
+                String baseUrl = news.getPhoneNumber();
+                Log.v("OA", "baseURL:" + baseUrl);
+                baseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1);
+                Log.v("OA", "baseURL:" + baseUrl);
+                webView.loadDataWithBaseURL(baseUrl, page, "text/html", "UTF-8", null);
             }
         }
-        catch (Exception detailMessage) {
-            detailMessage.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             this.loadingLayout.setVisibility(View.VISIBLE);
             this.sendWhat(1012);
         }
@@ -95,10 +94,10 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
     public void showToast(final Message message) {
         super.showToast(message);
         if (message.what == 1012) {
-            this.errorView.setText((CharSequence)"\u6570\u636e\u52a0\u8f7d\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5.");
+            this.errorView.setText("\u6570\u636e\u52a0\u8f7d\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5.");
         }
         else if (message.what == 1011) {
-            this.loadingLayout.setVisibility(8);
+            this.loadingLayout.setVisibility(View.GONE);
             this.loadContent();
         }
     }

@@ -13,10 +13,10 @@ class NewsDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String s, String s2, String s3, String s4, long l) {
-        Log.v("OA", "donwloadurl:" + s);
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        Log.v("OA", "donwloadurl:" + url);
 
-        Uri uri = Uri.parse(s);
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         host.activity.startActivity(intent);
     }

@@ -84,29 +84,27 @@ public class VideoDetailView extends BaseActivityHelper implements View.OnClickL
     
     private void loadContent() {
         try {
-            final InputStream openRawResource = this.activity.getResources().openRawResource(R.raw.show);
-            String replace;
-            final String s = replace = this.readStream(openRawResource);
-            if (!"".equals(s)) {
-                replace = s.replace("trs_title", TextUtils.htmlEncode(this.video.getChannelUrl())).replace("trs_posttime", TextUtils.htmlEncode(this.video.getChannelCode()));
-                String replace2;
+            final InputStream templateStream = this.activity.getResources().openRawResource(R.raw.show);
+            final String template = this.readStream(templateStream);
+            if (!"".equals(template)) {
+                String page = template.replace("trs_title", TextUtils.htmlEncode(this.video.getChannelUrl())).replace("trs_posttime", TextUtils.htmlEncode(this.video.getChannelCode()));
+                String source;
                 if (this.video.getChannelKeyword() == null) {
-                    replace2 = "";
+                    source = "";
                 }
                 else {
-                    replace2 = TextUtils.htmlEncode(this.video.getChannelKeyword());
+                    source = TextUtils.htmlEncode(this.video.getChannelKeyword());
                 }
-                replace2 = replace.replace("trs_comefrom", replace2);
-                final StringBuilder sb = new StringBuilder(String.valueOf(""));
-                replace = replace2.replace("trs_content", sb.append(this.video.getChannelBanner()).toString());
-                String substring = (url + this.video.getChannelType());
-                substring = substring.substring(0, substring.lastIndexOf("/") + 1);
-                Log.v("OA", "baseURL:" + substring);
-                this.webView.loadDataWithBaseURL(substring, replace, "text/html", "UTF-8", null);
+                page = page.replace("trs_comefrom", source);
+                page = page.replace("trs_content", "" + this.video.getChannelBanner());
+                String baseUrl = (url + this.video.getChannelType());
+                baseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1);
+                Log.v("OA", "baseURL:" + baseUrl);
+                this.webView.loadDataWithBaseURL(baseUrl, page, "text/html", "UTF-8", null);
             }
         }
-        catch (Exception detailMessage) {
-            detailMessage.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -114,18 +112,17 @@ public class VideoDetailView extends BaseActivityHelper implements View.OnClickL
     public void showToast(final Message message) {
         super.showToast(message);
         if (message.what == 1012) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         else if (message.what == 1011) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.loadContent();
         }
     }
     
     public void loadData() {
-        final HttpHelper helper = HttpHelper.getInstance();
         Log.v("OA", url + this.video.getChannelType());
-        helper.get((url + this.video.getChannelType()), new JsonDetailCallback(this));
+        HttpHelper.getInstance().get((url + this.video.getChannelType()), new JsonDetailCallback(this));
     }
     
     @Override

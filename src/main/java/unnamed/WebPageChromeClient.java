@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -16,7 +17,7 @@ class WebPageChromeClient extends WebChromeClient
     
     @Override
     public boolean onJsAlert(final WebView webView, final String s, final String message, final JsResult jsResult) {
-        new AlertDialog.Builder(this.webPageView.getActivity()).setTitle((CharSequence)"javaScript dialog").setMessage((CharSequence)message).setPositiveButton(android.R.string.ok, new JsAlertClickListener(this, jsResult)).setCancelable(false).create().show();
+        new AlertDialog.Builder(this.webPageView.getActivity()).setTitle("javaScript dialog").setMessage(message).setPositiveButton(android.R.string.ok, new JsAlertClickListener(this, jsResult)).setCancelable(false).create().show();
         return true;
     }
     
@@ -24,10 +25,10 @@ class WebPageChromeClient extends WebChromeClient
     public void onProgressChanged(final WebView webView, final int progress) {
         this.webPageView.progressBar.setProgress(progress);
         if (progress == 100) {
-            this.webPageView.progressBar.setVisibility(8);
+            this.webPageView.progressBar.setVisibility(View.GONE);
         }
         else {
-            this.webPageView.progressBar.setVisibility(0);
+            this.webPageView.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

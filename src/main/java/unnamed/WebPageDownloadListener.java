@@ -18,7 +18,7 @@ class WebPageDownloadListener implements DownloadListener
     public void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimeType, final long contentLength) {
         Log.v("OA", "donwloadurl:" + url);
         final Uri data = Uri.parse(url);
-        final Intent intent = new Intent("android.intent.action.VIEW", data);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, data);
         this.webPageView.activity.startActivity(intent);
     }
 }

@@ -33,7 +33,7 @@ public class WebPageView extends BaseActivityHelper implements View.OnClickListe
         super.view = LayoutInflater.from(this.activity).inflate(R.layout.show_web_view, null);
        
         this.progressBar =  (ProgressBar)super.view.findViewById(R.id.progressBar1);
-        ((TextView)super.view.findViewById(R.id.titleView)).setText((CharSequence)this.title);
+        ((TextView)super.view.findViewById(R.id.titleView)).setText(this.title);
         this.webView = (WebView)super.view.findViewById(R.id.webView);
         this.loadingLayout = (LinearLayout)super.view.findViewById(R.id.loadingLayout);
         this.errorView = (TextView)super.view.findViewById(R.id.textView);
@@ -52,10 +52,10 @@ public class WebPageView extends BaseActivityHelper implements View.OnClickListe
     public void showToast(final Message message) {
         super.showToast(message);
         if (message.what == 1012) {
-            this.errorView.setText((CharSequence)"\u6570\u636e\u52a0\u8f7d\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5.");
+            this.errorView.setText("\u6570\u636e\u52a0\u8f7d\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5.");
         }
         else if (message.what == 1011) {
-            this.loadingLayout.setVisibility(8);
+            this.loadingLayout.setVisibility(View.GONE);
         }
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.io.ByteArrayInputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -37,7 +39,7 @@ class XmlArticleCallback implements StringCallback
             if (childNodes != null) {
                 for (int i = 0; i < childNodes.getLength(); ++i) {
                     final Node item2 = childNodes.item(i);
-                    if (item2.getNodeType() == 1) {
+                    if (item2.getNodeType() == Node.ELEMENT_NODE) {
                         final String nodeName = item2.getNodeName();
                         final String textContent = item2.getTextContent();
                         if ("doctitle".equals(nodeName)) {
@@ -63,15 +65,15 @@ class XmlArticleCallback implements StringCallback
             this.articleView.sendToast("\u6570\u636e\u52a0\u8f7d\u5f02\u5e38");
         }
         finally {
-            this.articleView.progressBar.setVisibility(8);
-            this.articleView.refreshButton.setVisibility(0);
+            this.articleView.progressBar.setVisibility(View.GONE);
+            this.articleView.refreshButton.setVisibility(View.VISIBLE);
         }
     }
     
     @Override
     public void onFailure(final String s) {
         this.articleView.sendToast(s);
-        this.articleView.progressBar.setVisibility(8);
-        this.articleView.refreshButton.setVisibility(0);
+        this.articleView.progressBar.setVisibility(View.GONE);
+        this.articleView.refreshButton.setVisibility(View.VISIBLE);
     }
 }

@@ -186,7 +186,7 @@ public class AsyncImageView extends AbsoluteLayout
 		this.imageView = new ImageView( this.getContext() );
 		this.imageView.setImageResource( placeholderRes );
 		this.imageView.setScaleType( ImageView.ScaleType.CENTER );
-		AsyncImageView.getContainer( AsyncImageView.this ).addView( this.imageView , -1 , -1 );
+		AsyncImageView.getContainer( AsyncImageView.this ).addView( this.imageView , LinearLayout.LayoutParams.MATCH_PARENT , LinearLayout.LayoutParams.MATCH_PARENT );
 
 		if ( showLabel )
 		{
@@ -195,7 +195,7 @@ public class AsyncImageView extends AbsoluteLayout
 			y += imageEdge;
 			// The label spans the width minus a 3-pixel margin on each side and sits just below
 			// the image.
-			params = new AbsoluteLayout.LayoutParams( width - 6 , -2 , 3 , y );
+			params = new AbsoluteLayout.LayoutParams( width - 6 , AbsoluteLayout.LayoutParams.WRAP_CONTENT , 3 , y );
 			this.label.setGravity( Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
 			this.addView( this.label , params );
 		}

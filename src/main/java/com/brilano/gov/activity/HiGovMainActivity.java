@@ -41,7 +41,7 @@ public class HiGovMainActivity extends Activity {
 
 		// Above SDK level 9 the thread policy is relaxed to permitAll, so network access on the
 		// main thread is not blocked by StrictMode.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
