@@ -3,122 +3,119 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Serializable holder for contact and address details; every field is null until set.
+ * Serializable holder for one government document: its list row, the detail page's metadata and
+ * content; every field is null until set.
  */
 public class ContactInfo  implements Serializable {
 	
-	private String provinceName;
-	private String cityName;
-	private String countyName;
-	private String streetName;
-	private String zipCode;
-	private String phoneNumber;
-	private String faxNumber;
-	private String emailAddress;
-	private String websiteUrl;
+	private String issuer;
+	private String serialNumber;
+	private String title;
+	private String issueDate;
+	private String docNumber;
+	private String detailUrl;
+	private String categoryName;
+	private String indexNumber;
+	private String themeCategory;
 	
-	private String orgName;
-	private String deptName;
-	private String contactPerson;
+	private String groupCategory;
+	private String keywords;
+	private String content;
 	
 	
-	public String getEmailAddress() {
-		return emailAddress;
+	public String getIndexNumber() {
+		return indexNumber;
 	}
 	
-	public void setEmailAddress(String emailAddress) {
-		this.emailAddress = emailAddress;
+	public void setIndexNumber(String indexNumber) {
+		this.indexNumber = indexNumber;
 	}
 	
-	public String getWebsiteUrl() {
-		return websiteUrl;
+	public String getThemeCategory() {
+		return themeCategory;
 	}
 	
-	public void setWebsiteUrl(String websiteUrl) {
-		this.websiteUrl = websiteUrl;
+	public void setThemeCategory(String themeCategory) {
+		this.themeCategory = themeCategory;
 	}
 	
-	public String getOrgName() {
-		return orgName;
+	public String getGroupCategory() {
+		return groupCategory;
 	}
 	
-	public void setOrgName(String orgName) {
-		this.orgName = orgName;
+	public void setGroupCategory(String groupCategory) {
+		this.groupCategory = groupCategory;
 	}
 	
-	public String getDeptName() {
-		return deptName;
+	public String getKeywords() {
+		return keywords;
 	}
 	
-	public void setDeptName(String deptName) {
-		this.deptName = deptName;
+	public void setKeywords(String keywords) {
+		this.keywords = keywords;
 	}
 	
-	public String getContactPerson() {
-		return contactPerson;
+	public String getContent() {
+		return content;
 	}
 	
-	public void setContactPerson(String contactPerson) {
-		this.contactPerson = contactPerson;
+	public void setContent(String content) {
+		this.content = content;
 	}
 	
-	public String getFaxNumber() {
-		return faxNumber;
+	public String getCategoryName() {
+		return categoryName;
 	}
 	
-	public void setFaxNumber(String faxNumber) {
-		this.faxNumber = faxNumber;
+	public void setCategoryName(String categoryName) {
+		this.categoryName = categoryName;
 	}
 	
-	public String getZipCode() {
-		return zipCode;
+	public String getDocNumber() {
+		return docNumber;
 	}
 	
-	public void setZipCode(String zipCode) {
-		this.zipCode = zipCode;
+	public void setDocNumber(String docNumber) {
+		this.docNumber = docNumber;
 	}
 	
-	public String getPhoneNumber() {
-		return phoneNumber;
+	public String getDetailUrl() {
+		return detailUrl;
 	}
 	
-	public void setPhoneNumber(String phoneNumber) {
-		this.phoneNumber = phoneNumber;
+	public void setDetailUrl(String detailUrl) {
+		this.detailUrl = detailUrl;
 	}
 	
-	/**
-	 * County is readable and writable; province, city and street follow the same pattern except
-	 * city.
-	 */
-	public String getCountyName() {
-		return countyName;
+	public String getTitle() {
+		return title;
 	}
 	
 	/**
-	 * City has a setter but no getter here.
+	 * The serial number has a setter but no getter.
 	 */
-	public void setCityName(String cityName) {
-		this.cityName = cityName;
+	public void setSerialNumber(String serialNumber) {
+		this.serialNumber = serialNumber;
 	}
 	
-	public String getProvinceName() {
-		return provinceName;
+	public String getIssuer() {
+		return issuer;
 	}
 	
-	public void setCountyName(String countyName) {
-		this.countyName = countyName;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 	
-	public String getStreetName() {
-		return streetName;
+	public String getIssueDate() {
+		return issueDate;
 	}
 	
-	public void setProvinceName(String provinceName) {
-		this.provinceName = provinceName;
+	public void setIssuer(String issuer) {
+		this.issuer = issuer;
 	}
 	
-	public void setStreetName(String streetName) {
-		this.streetName = streetName;
+	public void setIssueDate(String issueDate) {
+		this.issueDate = issueDate;
 	}
 	
 }

@@ -19,25 +19,25 @@ class HtmlTableCallback implements StringCallback
             final Element document = Jsoup.parse(s);
             // the document metadata sits in the seventh table of the page
             final Element table = document.getElementsByTag("table").get(6);
-            final String emailAddress = table.select("tbody tr:eq(1) td:eq(1)").text();
-            final String websiteUrl = table.select("tbody tr:eq(1) td:eq(2)").text();
-            final String provinceName = table.select("tbody tr:eq(2) td:eq(0)").text();
-            final String orgName = table.select("tbody tr:eq(2) td:eq(1)").text();
-            final String countyName = table.select("tbody tr:eq(3) td").text();
-            final String zipCode = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(0)").text();
-            final String streetName = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(1)").text();
-            final String deptName = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(2)").text();
+            final String indexNumber = table.select("tbody tr:eq(1) td:eq(1)").text();
+            final String themeCategory = table.select("tbody tr:eq(1) td:eq(2)").text();
+            final String issuer = table.select("tbody tr:eq(2) td:eq(0)").text();
+            final String groupCategory = table.select("tbody tr:eq(2) td:eq(1)").text();
+            final String title = table.select("tbody tr:eq(3) td").text();
+            final String docNumber = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(0)").text();
+            final String issueDate = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(1)").text();
+            final String keywords = table.select("tbody tr:eq(4) td:eq(0) table:eq(0) tbody tr td:eq(2)").text();
             final Element zoom = document.getElementById("Zoom");
-            this.newsView.news.setEmailAddress(emailAddress);
-            this.newsView.news.setWebsiteUrl(websiteUrl);
-            this.newsView.news.setProvinceName(provinceName);
-            this.newsView.news.setOrgName(orgName);
-            this.newsView.news.setCountyName(countyName);
-            this.newsView.news.setZipCode(zipCode);
-            this.newsView.news.setStreetName(streetName);
-            this.newsView.news.setDeptName(deptName);
+            this.newsView.news.setIndexNumber(indexNumber);
+            this.newsView.news.setThemeCategory(themeCategory);
+            this.newsView.news.setIssuer(issuer);
+            this.newsView.news.setGroupCategory(groupCategory);
+            this.newsView.news.setTitle(title);
+            this.newsView.news.setDocNumber(docNumber);
+            this.newsView.news.setIssueDate(issueDate);
+            this.newsView.news.setKeywords(keywords);
             final String replaceAll = zoom.html().replaceAll("<br />", "");
-            this.newsView.news.setContactPerson(replaceAll);
+            this.newsView.news.setContent(replaceAll);
             this.newsView.sendWhat(1011);
         }
         catch (Exception ex) {

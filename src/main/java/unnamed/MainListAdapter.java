@@ -82,13 +82,13 @@ public class MainListAdapter extends BaseAdapter{// 列表适配器
 			ContactInfo channel = (ContactInfo)items.get(position - 2);
 			
 			TextView textView = (TextView) view.findViewById(R.id.titleText);
-			textView.setText(channel.getCountyName());
+			textView.setText(channel.getTitle());
 			
 			textView = (TextView) view.findViewById(R.id.fwjhText);
-			textView.setText(channel.getProvinceName());
+			textView.setText(channel.getIssuer());
 			
 			textView = (TextView) view.findViewById(R.id.pushDateText);
-			textView.setText(channel.getStreetName());
+			textView.setText(channel.getIssueDate());
 			
 			view.setTag(channel);
 			

@@ -48,21 +48,21 @@ class MainListCallback implements StringCallback
 					// are skipped.
 					if (tds.size() == 5) {
 						ContactInfo item = new ContactInfo();
-						String tdText2 = tds.get(0).text();
+						String serialNumber = tds.get(0).text();
 						String href = tds.get(1).child(0).attr("href");
-						String tdText3 = tds.get(1).text();
-						String tdText4 = tds.get(2).text();
-						String tdText5 = tds.get(3).text();
-						String tdText6 = tds.get(4).text();
+						String title = tds.get(1).text();
+						String issuer = tds.get(2).text();
+						String docNumber = tds.get(3).text();
+						String issueDate = tds.get(4).text();
 	    				
-						item.setCountyName(tdText3);
-	    				item.setCityName(tdText2);
-	    				item.setProvinceName(tdText4);
-	    				item.setZipCode(tdText5);
-	    				item.setStreetName(tdText6);
+						item.setTitle(title);
+	    				item.setSerialNumber(serialNumber);
+	    				item.setIssuer(issuer);
+	    				item.setDocNumber(docNumber);
+	    				item.setIssueDate(issueDate);
 	    				// The row link is relative and joined onto the list folder.
-	    				item.setPhoneNumber("http://xxgk.hainan.gov.cn/hi/24880/"+href);
-	    				item.setFaxNumber("组配分类");
+	    				item.setDetailUrl("http://xxgk.hainan.gov.cn/hi/24880/"+href);
+	    				item.setCategoryName("组配分类");
 	    				
 	    				Message msg = new Message();
 						msg.what = 1009;

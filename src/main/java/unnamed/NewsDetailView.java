@@ -51,7 +51,7 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
     
     private void initViews() {
         view = LayoutInflater.from(this.activity).inflate(R.layout.show_news_view, null);
-        ((TextView)super.view.findViewById(R.id.titleView)).setText(news.getFaxNumber());
+        ((TextView)super.view.findViewById(R.id.titleView)).setText(news.getCategoryName());
         webView = (WebView)super.view.findViewById(R.id.webView);
         loadingLayout = (LinearLayout)super.view.findViewById(R.id.loadingLayout);
         errorView = (TextView)super.view.findViewById(R.id.textView);
@@ -74,9 +74,9 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
             final InputStream templateStream = this.activity.getResources().openRawResource(R.raw.show_zw);
             final String template = this.readStream(templateStream);
             if (!"".equals(template)) {
-                String page = template.replace("syh_content", TextUtils.htmlEncode(news.getEmailAddress())).replace("ztfl_content", TextUtils.htmlEncode(news.getWebsiteUrl())).replace("fwjg_content", TextUtils.htmlEncode(news.getProvinceName())).replace("zffl_content", TextUtils.htmlEncode(news.getOrgName())).replace("wjbt_content", TextUtils.htmlEncode(news.getCountyName())).replace("fwzh_content", TextUtils.htmlEncode(news.getZipCode())).replace("fwrq_content", TextUtils.htmlEncode(news.getStreetName())).replace("ztc_content", TextUtils.htmlEncode(news.getDeptName()));
-                page = page.replace("trs_content", news.getContactPerson());
-                String baseUrl = news.getPhoneNumber();
+                String page = template.replace("syh_content", TextUtils.htmlEncode(news.getIndexNumber())).replace("ztfl_content", TextUtils.htmlEncode(news.getThemeCategory())).replace("fwjg_content", TextUtils.htmlEncode(news.getIssuer())).replace("zffl_content", TextUtils.htmlEncode(news.getGroupCategory())).replace("wjbt_content", TextUtils.htmlEncode(news.getTitle())).replace("fwzh_content", TextUtils.htmlEncode(news.getDocNumber())).replace("fwrq_content", TextUtils.htmlEncode(news.getIssueDate())).replace("ztc_content", TextUtils.htmlEncode(news.getKeywords()));
+                page = page.replace("trs_content", news.getContent());
+                String baseUrl = news.getDetailUrl();
                 Log.v("OA", "baseURL:" + baseUrl);
                 baseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1);
                 Log.v("OA", "baseURL:" + baseUrl);
@@ -103,7 +103,7 @@ public class NewsDetailView extends BaseActivityHelper implements View.OnClickLi
     }
     
     public void loadData() {
-        HttpHelper.getInstance().get(news.getPhoneNumber(), new HtmlTableCallback(this));
+        HttpHelper.getInstance().get(news.getDetailUrl(), new HtmlTableCallback(this));
     }
     
     @Override

@@ -39,20 +39,20 @@ class ZwListCallback implements StringCallback {
                 if (tdList.size()==5) {
                     ContactInfo item = new ContactInfo();
 
-                    String city = tdList.get(0).text();
-                    String nameUrl =tdList.get(1).child(0).attr("href");
-                    String name = tdList.get(1).text();
-                    String province = tdList.get(2).text();
-                    String zipCode = tdList.get(3).text();
-                    String address = tdList.get(4).text();
+                    String serialNumber = tdList.get(0).text();
+                    String href =tdList.get(1).child(0).attr("href");
+                    String title = tdList.get(1).text();
+                    String issuer = tdList.get(2).text();
+                    String docNumber = tdList.get(3).text();
+                    String issueDate = tdList.get(4).text();
 
-                    item.setCountyName(name);
-                    item.setCityName(city);
-                    item.setProvinceName(province);
-                    item.setZipCode(zipCode);
-                    item.setStreetName(address);
-                    item.setPhoneNumber("http://xxgk.hainan.gov.cn/hi/24880/"+nameUrl);
-                    item.setFaxNumber("组配分类");
+                    item.setTitle(title);
+                    item.setSerialNumber(serialNumber);
+                    item.setIssuer(issuer);
+                    item.setDocNumber(docNumber);
+                    item.setIssueDate(issueDate);
+                    item.setDetailUrl("http://xxgk.hainan.gov.cn/hi/24880/"+href);
+                    item.setCategoryName("组配分类");
 
                     Message message = new Message();
                     message.what =1009;

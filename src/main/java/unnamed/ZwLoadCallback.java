@@ -41,13 +41,13 @@ class ZwLoadCallback implements StringCallback {
 				Elements tds = items.get(i).getElementsByTag("td");
 				if (tds.size() == 5) {
 					ContactInfo item = new ContactInfo();
-					item.setCityName(tds.get(0).text());
-					item.setCountyName(tds.get(1).text());
-					item.setProvinceName(tds.get(2).text());
-					item.setZipCode(tds.get(3).text());
-					item.setStreetName(tds.get(4).text());
-					item.setPhoneNumber(host.category.getValue() + tds.get(1).child(0).attr("href"));
-					item.setFaxNumber(host.category.getKey());
+					item.setSerialNumber(tds.get(0).text());
+					item.setTitle(tds.get(1).text());
+					item.setIssuer(tds.get(2).text());
+					item.setDocNumber(tds.get(3).text());
+					item.setIssueDate(tds.get(4).text());
+					item.setDetailUrl(host.category.getValue() + tds.get(1).child(0).attr("href"));
+					item.setCategoryName(host.category.getKey());
 
 					Message msg = new Message();
 					msg.what = 1009;

@@ -87,7 +87,7 @@ public class GovInfoJobsTest {
 		clickRow(list, "关于做好冬季安全生产工作的通知");
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShowZwInfoActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals(LIST + "202612/t20261201_1.html", ((ContactInfo) detail.getSerializableExtra("item")).getPhoneNumber());
+		assertEquals(LIST + "202612/t20261201_1.html", ((ContactInfo) detail.getSerializableExtra("item")).getDetailUrl());
 		String html = page(start(ShowZwInfoActivity.class, detail));
 		for (String shown : Arrays.asList("HI-2026-00012", "安全生产", "市政府办公室", "通知", "关于做好冬季安全生产工作的通知",
 				"政办〔2026〕12号", "2026-12-01", "安全 冬季", "请做好冬季安全生产工作。", "US$20万元")) {
@@ -222,8 +222,8 @@ public class GovInfoJobsTest {
 
 		clickRow(list, "行政区划概况");
 		ContactInfo item = (ContactInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("item");
-		assertEquals(CATEGORY + "202612/t20261203_12.html", item.getPhoneNumber());
-		assertEquals("概况介绍", item.getFaxNumber());
+		assertEquals(CATEGORY + "202612/t20261203_12.html", item.getDetailUrl());
+		assertEquals("概况介绍", item.getCategoryName());
 
 		list.setSelection(0);
 		PortalJobsTest.pull(list);
