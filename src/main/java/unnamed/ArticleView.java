@@ -82,7 +82,7 @@ public class ArticleView extends BaseActivityHelper
     final void loadArticle() {
         this.progressBar.setVisibility(View.VISIBLE);
         this.refreshButton.setVisibility(View.GONE);
-        HttpHelper.getInstance().get(this.article.getAuthor(), new XmlArticleCallback(this));
+        HttpHelper.getInstance().get(this.article.getUrl(), new XmlArticleCallback(this));
     }
     
     final void renderContent() {
@@ -93,7 +93,7 @@ public class ArticleView extends BaseActivityHelper
                 final String template = this.readStream(templateStream);
                 if (!"".equals(template)) {
                     final String page = template.replace("trs_content", "" + this.article.getSummary());
-                    String baseUrl = this.article.getAuthor();
+                    String baseUrl = this.article.getUrl();
                     baseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1);
                     this.webView.loadDataWithBaseURL(baseUrl, page, "text/html", "UTF-8", null);
                 }
@@ -109,11 +109,11 @@ public class ArticleView extends BaseActivityHelper
                 final String template = this.readStream(templateStream);
                 if (!"".equals(template)) {
                     String page = template.replace("trs_title", TextUtils.htmlEncode(this.article.getTitle())).replace("trs_posttime", TextUtils.htmlEncode(this.article.getPostTime()));
-                    if (this.article.getUrl() == null) {
+                    if (this.article.getAuthor() == null) {
                         page = page.replace("trs_comefrom", "");
                     }
                     else {
-                        page = page.replace("trs_comefrom", TextUtils.htmlEncode(this.article.getUrl()));
+                        page = page.replace("trs_comefrom", TextUtils.htmlEncode(this.article.getAuthor()));
                     }
                     String imageLink;
                     if (this.article.getImageUrl() != null && this.article.getImageUrl().trim().length() > 0) {
@@ -124,7 +124,7 @@ public class ArticleView extends BaseActivityHelper
                         imageLink = "";
                     }
                     page = page.replace("trs_content", (imageLink + this.article.getSummary()).replaceAll("\n", "<br/>"));
-                    String baseUrl = this.article.getAuthor();
+                    String baseUrl = this.article.getUrl();
                     baseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1);
                     this.webView.loadDataWithBaseURL(baseUrl, page, "text/html", "UTF-8", null);
                 }

@@ -21,16 +21,16 @@ class DocumentItemClickListener implements AdapterView.OnItemClickListener {
 
 			if (item != null) {
 
-				if (item.getAuthor() != null
-						&& item.getAuthor().lastIndexOf(".xml") != -1) {
+				if (item.getUrl() != null
+						&& item.getUrl().lastIndexOf(".xml") != -1) {
 					Intent intent = new Intent(owner.activity,
 							ShowWcmNewActivity.class);
 					intent.putExtra("item", item);
 					intent.putExtra("channel", owner.title);
 
 					owner.activity.startActivity(intent);
-				} else if (item.getAuthor() != null) {
-					Uri uri = Uri.parse(item.getAuthor());
+				} else if (item.getUrl() != null) {
+					Uri uri = Uri.parse(item.getUrl());
 					Intent newIntent = new Intent(Intent.ACTION_VIEW, uri);
 					owner.activity.startActivity(newIntent);
 				}

@@ -60,9 +60,9 @@ class ItemListCallback implements StringCallback {
 				newsItem.setPostTime(attrs.getNamedItem("rt").getNodeValue());
 				newsItem.setTitle(attrs.getNamedItem("n").getNodeValue());
 				newsItem.setSummary(attrs.getNamedItem("ab").getNodeValue());
-				newsItem.setUrl(attrs.getNamedItem("au").getNodeValue());
+				newsItem.setAuthor(attrs.getNamedItem("au").getNodeValue());
 				newsItem.setImageUrl(attrs.getNamedItem("ic").getNodeValue());// 图片
-				newsItem.setAuthor(attrs.getNamedItem("url").getNodeValue());
+				newsItem.setUrl(attrs.getNamedItem("url").getNodeValue());
 				Node nd = attrs.getNamedItem("top");
 				int top = 0;
 				if (nd != null) {

@@ -13,10 +13,10 @@ public class NewsItem implements Serializable {
 	 */
 	private String articleId;
 	private String title;
-	private String author;
+	private String url;
 	private String postTime;
 	private String summary;
-	private String url;
+	private String author;
 	/**
 	 * A null or blank value selects the layout without an image.
 	 */
@@ -26,8 +26,8 @@ public class NewsItem implements Serializable {
 	 */
 	private boolean hasImage;
 	
-	public void setUrl(String url) {
-		this.url = url;
+	public void setAuthor(String author) {
+		this.author = author;
 	}
 	
 	public void setHasImage(boolean hasImage) {
@@ -38,8 +38,8 @@ public class NewsItem implements Serializable {
 		return this.hasImage;
 	}
 	
-	public String getUrl() {
-		return this.url;
+	public String getAuthor() {
+		return this.author;
 	}
 	
 	public void setSummary(String summary) {
@@ -66,12 +66,12 @@ public class NewsItem implements Serializable {
 		return this.postTime;
 	}
 	
-	public void setAuthor(String author) {
-		this.author = author;
+	public void setUrl(String url) {
+		this.url = url;
 	}
 	
-	public String getAuthor() {
-		return this.author;
+	public String getUrl() {
+		return this.url;
 	}
 	
 	public void setTitle(String title) {

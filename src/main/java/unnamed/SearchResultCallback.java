@@ -48,7 +48,7 @@ class SearchResultCallback implements StringCallback {
 						.getNodeValue());
 				newsItem.setPostTime(attrs.getNamedItem("rt").getNodeValue());
 				newsItem.setTitle(attrs.getNamedItem("n").getNodeValue());
-				newsItem.setAuthor(attrs.getNamedItem("url").getNodeValue());
+				newsItem.setUrl(attrs.getNamedItem("url").getNodeValue());
 				this.searchView.resultAdapter.addItem(newsItem);
 			}
 			this.searchView.resultAdapter.notifyDataSetChanged();

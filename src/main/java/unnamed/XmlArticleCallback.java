@@ -34,7 +34,7 @@ class XmlArticleCallback implements StringCallback
             final Element documentElement = factory.newDocumentBuilder().parse(new ByteArrayInputStream(s.getBytes("UTF-8"))).getDocumentElement();
             final Node item = documentElement.getElementsByTagName("property").item(0);
             documentElement.getElementsByTagName("as");
-            this.articleView.article.setUrl(null);
+            this.articleView.article.setAuthor(null);
             final NodeList childNodes = item.getChildNodes();
             if (childNodes != null) {
                 for (int i = 0; i < childNodes.getLength(); ++i) {

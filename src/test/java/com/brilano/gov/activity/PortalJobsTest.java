@@ -99,7 +99,7 @@ public class PortalJobsTest {
 		clickRow(list, "全市冬季供暖工作启动");
 		Intent article = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShowWcmNewActivity.class.getName(), article.getComponent().getClassName());
-		assertEquals(PORTAL + "articles/101.xml", ((NewsItem) article.getSerializableExtra("item")).getAuthor());
+		assertEquals(PORTAL + "articles/101.xml", ((NewsItem) article.getSerializableExtra("item")).getUrl());
 		clickRow(list, "市图书馆延长开放时间");
 		Intent web = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
@@ -142,7 +142,7 @@ public class PortalJobsTest {
 	static ShowWcmNewActivity openArticle(String url) {
 		NewsItem item = new NewsItem();
 		item.setTitle("文章");
-		item.setAuthor(url);
+		item.setUrl(url);
 		Intent intent = new Intent().putExtra("item", item).putExtra("channel", "本地新闻");
 		return Robolectric.buildActivity(ShowWcmNewActivity.class, intent).setup().get();
 	}

@@ -104,7 +104,7 @@ public class PortalSettingsJobsTest {
 		assertFalse(texts(hits).contains("新版政务服务大厅开放"));
 		Intent article = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShowWcmNewActivity.class.getName(), article.getComponent().getClassName());
-		assertEquals(PORTAL + "articles/101.xml", ((NewsItem) article.getSerializableExtra("item")).getAuthor());
+		assertEquals(PORTAL + "articles/101.xml", ((NewsItem) article.getSerializableExtra("item")).getUrl());
 
 		((EditText) activity.findViewById(R.id.keywordText)).setText("");
 		activity.findViewById(R.id.searchButton).performClick();
