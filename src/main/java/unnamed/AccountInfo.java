@@ -3,85 +3,85 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Serializable holder for the signed-in user's profile and token.
+ * Serializable holder for one leader: name, job, picture, profile page and its content.
  */
 public class AccountInfo implements Serializable {
 	
-	private String userName;
-	private String nickName;
-	private String avatarUrl;
-	private String sex;
-	private String token;
+	private String detailUrl;
+	private String job;
+	private String name;
+	private String faceUrl;
+	private String content;
 
 	/**
-	 * @return the token
+	 * @return the content
 	 */
-	public String getToken() {
-		// Null until setToken is called.
-		return token;
+	public String getContent() {
+		// Null until setContent is called.
+		return content;
 	}
 
 	/**
-	 * @param token the token to set
+	 * @param content the content to set
 	 */
-	public void setToken(String token) {
-		this.token = token;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	/**
-	 * @return the sex
+	 * @return the faceUrl
 	 */
-	public String getSex() {
-		return sex;
+	public String getFaceUrl() {
+		return faceUrl;
 	}
 
 	/**
-	 * @param sex the sex to set
+	 * @param faceUrl the faceUrl to set
 	 */
-	public void setSex(String sex) {
-		this.sex = sex;
+	public void setFaceUrl(String faceUrl) {
+		this.faceUrl = faceUrl;
 	}
 
 	/**
-	 * @return the avatarUrl
+	 * @return the name
 	 */
-	public String getAvatarUrl() {
-		return avatarUrl;
+	public String getName() {
+		return name;
 	}
 
 	/**
-	 * @param avatarUrl the avatarUrl to set
+	 * @param name the name to set
 	 */
-	public void setAvatarUrl(String avatarUrl) {
-		this.avatarUrl = avatarUrl;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	/**
-	 * @return the nickName
+	 * @return the job
 	 */
-	public String getNickName() {
-		return nickName;
+	public String getJob() {
+		return job;
 	}
 
 	/**
-	 * @param nickName the nickName to set
+	 * @param job the job to set
 	 */
-	public void setNickName(String nickName) {
-		this.nickName = nickName;
+	public void setJob(String job) {
+		this.job = job;
 	}
 
 	/**
-	 * @return the userName
+	 * @return the detailUrl
 	 */
-	public String getUserName() {
-		return userName;
+	public String getDetailUrl() {
+		return detailUrl;
 	}
 
 	/**
-	 * @param userName the userName to set
+	 * @param detailUrl the detailUrl to set
 	 */
-	public void setUserName(String userName) {
-		this.userName = userName;
+	public void setDetailUrl(String detailUrl) {
+		this.detailUrl = detailUrl;
 	}
 	
 }

@@ -43,11 +43,9 @@ public class LeaderListAdapter extends BaseAdapter{// 列表适配器
 		 view = LayoutInflater.from(activity).inflate(R.layout.leader_item, null);
 		 AccountInfo accountInfo = (AccountInfo)items.get(paramInt);  
 		 TextView textViewName = (TextView)view.findViewById(R.id.name);  
-		 // The name field shows getAvatarUrl and the job field getNickName; the image is loaded
-		 // from getSex.
-		 textViewName.setText(accountInfo.getAvatarUrl());  
+		 textViewName.setText(accountInfo.getName());  
 		 TextView textViewJob = (TextView)view.findViewById(R.id.job);  
-		 textViewJob.setText(accountInfo.getNickName());  
+		 textViewJob.setText(accountInfo.getJob());  
 		 //set the ico  
 		 float density = activity.getResources().getDisplayMetrics().density;
 		 ImageView faceImage = (ImageView)view.findViewById(R.id.faceImage);  
@@ -59,7 +57,7 @@ public class LeaderListAdapter extends BaseAdapter{// 列表适配器
 		 AsyncImageView asyncImage = new AsyncImageView(activity);
 		 // Mode 0 decodes without sampling options.
 		 asyncImage.setCacheMode(0);
-		 asyncImage.loadImage(accountInfo.getSex(),new LeaderImageCallback(this,faceImage));
+		 asyncImage.loadImage(accountInfo.getFaceUrl(),new LeaderImageCallback(this,faceImage));
 		 view.setTag(accountInfo); 
 		return view;
 	}

@@ -38,29 +38,29 @@ class LeaderListCallback implements StringCallback
 				{
 					if (i%2 != 0) {
 						Element currentItem = items.get(i);
-						String csUrl = currentItem.select("tbody tr:eq(0) td table tbody tr:eq(1) td").text();
-						String description = currentItem.select("tbody tr:eq(0) td table tbody tr:eq(1) td a").first().attr("href");
-						String titleDesc = currentItem.select("tbody tr:eq(1) td").text();
-						String logoUrl = currentItem.select("tbody tr:eq(0) td table tbody tr:eq(0) td a img").first().attr("src");
+						String name = currentItem.select("tbody tr:eq(0) td table tbody tr:eq(1) td").text();
+						String href = currentItem.select("tbody tr:eq(0) td table tbody tr:eq(1) td a").first().attr("href");
+						String nameAndJob = currentItem.select("tbody tr:eq(1) td").text();
+						String faceSrc = currentItem.select("tbody tr:eq(0) td table tbody tr:eq(0) td a img").first().attr("src");
 						
 						AccountInfo item = new AccountInfo();
 	    				// The name cell's text is removed from the whole title text to leave only
-	    				// the description.
-	    				item.setNickName(titleDesc.replaceAll(csUrl, ""));
-	    				item.setAvatarUrl(csUrl);
+	    				// the job.
+	    				item.setJob(nameAndJob.replaceAll(name, ""));
+	    				item.setName(name);
 	    				// Relative links are joined onto the list URL; absolute http ones are
 	    				// kept.
-	    				if (description.indexOf("http://") == -1) {
-	    					item.setUserName("http://xxgk.hainan.gov.cn/qzxxgk/szf/sjgldxx/ldjs/" + description);
+	    				if (href.indexOf("http://") == -1) {
+	    					item.setDetailUrl("http://xxgk.hainan.gov.cn/qzxxgk/szf/sjgldxx/ldjs/" + href);
 	    				
 	    				}else {
-	    					item.setUserName(description);
+	    					item.setDetailUrl(href);
 	    				}
-	    				if (logoUrl.indexOf("http://") == -1) {
-	    					item.setSex("http://xxgk.hainan.gov.cn/qzxxgk/szf/sjgldxx/ldjs/" + logoUrl);
+	    				if (faceSrc.indexOf("http://") == -1) {
+	    					item.setFaceUrl("http://xxgk.hainan.gov.cn/qzxxgk/szf/sjgldxx/ldjs/" + faceSrc);
 	    					
 	    				}else {
-	    					item.setSex(logoUrl);
+	    					item.setFaceUrl(faceSrc);
 	    				}
 	    				
 	    				leaderView.leaders.add(item);

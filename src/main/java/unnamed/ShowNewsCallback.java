@@ -26,7 +26,7 @@ class ShowNewsCallback implements StringCallback {
 
             String htmlString = holdingElement.html();
 
-            host.news.setToken(htmlString);
+            host.news.setContent(htmlString);
 
             host.sendWhat(1011);
         } catch (Exception e) {

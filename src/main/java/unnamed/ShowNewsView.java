@@ -51,7 +51,7 @@ public class ShowNewsView extends BaseActivityHelper implements View.OnClickList
         view = LayoutInflater.from(activity).inflate(R.layout.show_news_view, null);
 
         TextView titleView = (TextView) view.findViewById(R.id.titleView);
-        titleView.setText(news.getAvatarUrl());
+        titleView.setText(news.getName());
 
         webView = (WebView) view.findViewById(R.id.webView);
         loadingLayout = (LinearLayout) view.findViewById(R.id.loadingLayout);
@@ -80,12 +80,12 @@ public class ShowNewsView extends BaseActivityHelper implements View.OnClickList
             String htmlString = readStream(inputStream);
 
             if (!"".equals(htmlString)) {
-                htmlString = htmlString.replace("leader_name", TextUtils.htmlEncode(news.getAvatarUrl()));
-                htmlString = htmlString.replace("leader_job", TextUtils.htmlEncode(news.getNickName()));
-                htmlString = htmlString.replace("leader_face", TextUtils.htmlEncode(news.getSex()));
-                htmlString = htmlString.replace("trs_content", news.getToken());
+                htmlString = htmlString.replace("leader_name", TextUtils.htmlEncode(news.getName()));
+                htmlString = htmlString.replace("leader_job", TextUtils.htmlEncode(news.getJob()));
+                htmlString = htmlString.replace("leader_face", TextUtils.htmlEncode(news.getFaceUrl()));
+                htmlString = htmlString.replace("trs_content", news.getContent());
 
-                String baseURL = news.getUserName();
+                String baseURL = news.getDetailUrl();
                 baseURL = baseURL.substring(0, baseURL.lastIndexOf("/") + 1);
                 Log.v("OA", "baseURL:" + baseURL);
 
@@ -110,7 +110,7 @@ public class ShowNewsView extends BaseActivityHelper implements View.OnClickList
     }
 
     public void loadData() {
-        HttpHelper.getInstance().get(news.getUserName(), new ShowNewsCallback(this));
+        HttpHelper.getInstance().get(news.getDetailUrl(), new ShowNewsCallback(this));
     }
 
     @Override
