@@ -36,9 +36,9 @@ public class ChannelDocView extends BaseActivityHelper {
 		mainLayout = (LinearLayout)view.findViewById(R.id.mainLayout);
 		titleView.setText(channelInfo.getChannelTitle());
 		
-		// The list is built from title, sort order and more-URL; listUrl and detailUrl are not
+		// The list is built from title, channel type and URL; lastModified and iconUrl are not
 		// used here.
-		docList = new DocumentListView(this, channelInfo.getChannelTitle(), channelInfo.getSortOrder(), channelInfo.getMoreUrl());
+		docList = new DocumentListView(this, channelInfo.getChannelTitle(), channelInfo.getChannelType(), channelInfo.getUrl());
 		mainLayout.addView(docList.getView());
 		
 		// Listeners are bound last, after docList exists, because refresh calls into it.

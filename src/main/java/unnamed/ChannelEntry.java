@@ -9,22 +9,22 @@ public class ChannelEntry implements Serializable {
 	private String channelId;
 	private String channelTitle;
 	/**
-	 * Passed to DocumentListView together with the title and more-URL.
+	 * Passed to DocumentListView together with the title and URL.
 	 */
-	private int sortOrder;
+	private int channelType;
 	/**
-	 * listUrl and detailUrl have setters only.
+	 * lastModified and iconUrl have setters only.
 	 */
-	private String listUrl;
-	private String detailUrl;
-	private String moreUrl;
+	private String lastModified;
+	private String iconUrl;
+	private String url;
 	
 	public String getChannelId() {
 		return channelId;
 	}
 	
-	public void setSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setChannelType(int channelType) {
+		this.channelType = channelType;
 	}
 	
 	public void setChannelId(String channelId) {
@@ -39,22 +39,22 @@ public class ChannelEntry implements Serializable {
 		this.channelTitle = channelTitle;
 	}
 	
-	public int getSortOrder() {
-		return sortOrder;
+	public int getChannelType() {
+		return channelType;
 	}
 	
-	public void setListUrl(String listUrl) {
-		this.listUrl = listUrl;
+	public void setLastModified(String lastModified) {
+		this.lastModified = lastModified;
 	}
 	
-	public String getMoreUrl() {
-		return moreUrl;
+	public String getUrl() {
+		return url;
 	}
 	
-	public void setDetailUrl(String detailUrl) {
-		this.detailUrl = detailUrl;
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
 	}
-	public void setMoreUrl(String moreUrl) {
-		this.moreUrl = moreUrl;
+	public void setUrl(String url) {
+		this.url = url;
 	}
 }

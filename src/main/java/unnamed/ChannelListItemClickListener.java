@@ -20,14 +20,14 @@ class ChannelListItemClickListener implements AdapterView.OnItemClickListener {
 				long id) {
 			ChannelEntry item = (ChannelEntry) itemView.getTag();
 			Log.v("WCM", "name:" + item.getChannelTitle() + ",type:"
-					+ item.getSortOrder());
-			if (item.getSortOrder() == 5) {
+					+ item.getChannelType());
+			if (item.getChannelType() == 5) {
 				Intent intent = new Intent(owner.activity,
 						WcmSubChannelActivity.class);
 				intent.putExtra("name", item.getChannelTitle());
 				intent.putExtra("cid", item.getChannelId());
-				intent.putExtra("url", item.getMoreUrl());
-				intent.putExtra("type", item.getSortOrder());
+				intent.putExtra("url", item.getUrl());
+				intent.putExtra("type", item.getChannelType());
 				owner.activity.startActivity(intent);
 			} else {
 				Intent intent = new Intent(owner.activity,

@@ -19,13 +19,13 @@ class ChannelMenuItemClickListener implements AdapterView.OnItemClickListener {
 		public void onItemClick(AdapterView<?> parentView, View itemView, int position,
 				long id) {
 			ChannelEntry item = (ChannelEntry) itemView.getTag();
-			if (item.getSortOrder() == 5) {
+			if (item.getChannelType() == 5) {
 				Intent intent = new Intent(button.getContext(),
 						WcmSubChannelActivity.class);
 				intent.putExtra("name", item.getChannelTitle());
 				intent.putExtra("cid", item.getChannelId());
-				intent.putExtra("url", item.getMoreUrl());
-				intent.putExtra("type", item.getSortOrder());
+				intent.putExtra("url", item.getUrl());
+				intent.putExtra("type", item.getChannelType());
 				button.getContext().startActivity(intent);
 			} else {
 				Intent intent = new Intent(button.getContext(),

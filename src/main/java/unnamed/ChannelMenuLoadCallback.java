@@ -56,7 +56,7 @@ class ChannelMenuLoadCallback implements StringCallback {
 					String title = nodeMap.getNamedItem("n").getNodeValue();
 					String url = nodeMap.getNamedItem("url").getNodeValue();
 					String ic = nodeMap.getNamedItem("ic").getNodeValue();
-					String listUrl = nodeMap.getNamedItem("lmt").getNodeValue();
+					String lastModified = nodeMap.getNamedItem("lmt").getNodeValue();
 					String t = nodeMap.getNamedItem("t").getNodeValue();
 
 					int type = 0;
@@ -70,10 +70,10 @@ class ChannelMenuLoadCallback implements StringCallback {
 					ChannelEntry channel = new ChannelEntry();
 					channel.setChannelId(id);
 					channel.setChannelTitle(title);
-					channel.setMoreUrl(url);
-					channel.setDetailUrl(ic);
-					channel.setSortOrder(type);
-					channel.setListUrl(listUrl);
+					channel.setUrl(url);
+					channel.setIconUrl(ic);
+					channel.setChannelType(type);
+					channel.setLastModified(lastModified);
 
 					adapter.addItem(channel);
 				}

@@ -88,10 +88,10 @@ public class ChannelView extends BaseActivityHelper {
 					ChannelEntry entry = new ChannelEntry();
 					entry.setChannelId("");
 					entry.setChannelTitle(item.getText().toString());
-					entry.setMoreUrl(item.getUrl());
-					entry.setDetailUrl("");
-					entry.setSortOrder(item.getChannelType());
-					entry.setListUrl("");
+					entry.setUrl(item.getUrl());
+					entry.setIconUrl("");
+					entry.setChannelType(item.getChannelType());
+					entry.setLastModified("");
 					adapter.addItem(entry);
 				}
 				adapter.notifyDataSetChanged();

@@ -40,7 +40,7 @@ class SubChannelCallback implements StringCallback {
 				String channelId = attrs.getNamedItem("id").getNodeValue();
 				String name = attrs.getNamedItem("n").getNodeValue();
 				String url = attrs.getNamedItem("url").getNodeValue();
-				String detailUrl = attrs.getNamedItem("ic").getNodeValue();
+				String iconUrl = attrs.getNamedItem("ic").getNodeValue();
 				String lastUpdateDate = attrs.getNamedItem("lmt")
 						.getNodeValue();
 				String t = attrs.getNamedItem("t").getNodeValue();
@@ -53,10 +53,10 @@ class SubChannelCallback implements StringCallback {
 				ChannelEntry channelEntry = new ChannelEntry();
 				channelEntry.setChannelId(channelId);
 				channelEntry.setChannelTitle(name);
-				channelEntry.setMoreUrl(url);
-				channelEntry.setDetailUrl(detailUrl);
-				channelEntry.setSortOrder(type);
-				channelEntry.setListUrl(lastUpdateDate);
+				channelEntry.setUrl(url);
+				channelEntry.setIconUrl(iconUrl);
+				channelEntry.setChannelType(type);
+				channelEntry.setLastModified(lastUpdateDate);
 				subView.adapter.addItem(channelEntry);
 			}
 		} catch (Exception e) {

@@ -20,14 +20,14 @@ class SubChannelItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		ChannelEntry channelEntry = (ChannelEntry) view.getTag();
 		Log.v("WCM", "name:" + channelEntry.getChannelTitle() + ",type:"
-				+ channelEntry.getSortOrder());
-		if (channelEntry.getSortOrder() == 5) {
+				+ channelEntry.getChannelType());
+		if (channelEntry.getChannelType() == 5) {
 			final Intent intent = new Intent(subView.activity,
 					WcmSubChannelActivity.class);
 			intent.putExtra("name", channelEntry.getChannelTitle());
 			intent.putExtra("cid", channelEntry.getChannelId());
-			intent.putExtra("url", channelEntry.getMoreUrl());
-			intent.putExtra("type", channelEntry.getSortOrder());
+			intent.putExtra("url", channelEntry.getUrl());
+			intent.putExtra("type", channelEntry.getChannelType());
 			subView.activity.startActivity(intent);
 		} else {
 			final Intent intent2 = new Intent(subView.activity,

@@ -64,7 +64,7 @@ public class PortalJobsTest {
 		clickRow(more, "通知公告");
 		Intent list = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ChannelNewListActivity.class.getName(), list.getComponent().getClassName());
-		assertEquals(PORTAL + "news/notice/", ((ChannelEntry) list.getSerializableExtra("channel")).getMoreUrl());
+		assertEquals(PORTAL + "news/notice/", ((ChannelEntry) list.getSerializableExtra("channel")).getUrl());
 		clickRow(more, "区县动态");
 		Intent sub = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WcmSubChannelActivity.class.getName(), sub.getComponent().getClassName());
@@ -75,7 +75,7 @@ public class PortalJobsTest {
 		ListView own = find(activity.findViewById(R.id.mainLayout), ListView.class);
 		clickRow(own, "工作动态");
 		Intent work = shadowOf(activity).getNextStartedActivity();
-		assertEquals(PORTAL + "news/dept/work/", ((ChannelEntry) work.getSerializableExtra("channel")).getMoreUrl());
+		assertEquals(PORTAL + "news/dept/work/", ((ChannelEntry) work.getSerializableExtra("channel")).getUrl());
 
 		// the title bar's refresh reloads the selected tab
 		activity.findViewById(R.id.refrehButton).performClick();
@@ -186,7 +186,7 @@ public class PortalJobsTest {
 	public void channelAndSubChannelScreens() {
 		ChannelEntry entry = new ChannelEntry();
 		entry.setChannelTitle("通知公告");
-		entry.setMoreUrl(PORTAL + "news/notice/");
+		entry.setUrl(PORTAL + "news/notice/");
 		ChannelNewListActivity channel = Robolectric.buildActivity(ChannelNewListActivity.class,
 				new Intent().putExtra("channel", entry)).setup().get();
 		assertEquals("通知公告", texts(channel.findViewById(R.id.wcmTitle)).get(0));
@@ -199,6 +199,6 @@ public class PortalJobsTest {
 		ListView channels = sub.findViewById(R.id.channelListView);
 		clickRow(channels, "西区动态");
 		Intent next = shadowOf(sub).getNextStartedActivity();
-		assertEquals(PORTAL + "news/dept/work/", ((ChannelEntry) next.getSerializableExtra("channel")).getMoreUrl());
+		assertEquals(PORTAL + "news/dept/work/", ((ChannelEntry) next.getSerializableExtra("channel")).getUrl());
 	}
 }
