@@ -47,12 +47,12 @@ class CategoryItemClickListener implements OnItemClickListener{
 			}else if(item.getLevel() == 1){
 				// Level 1 ignores the item and always opens one fixed document relative to the
 				// root URL below.
-				ChannelInfo item123 = new ChannelInfo();
-				item123.setChannelType("201311/t20131108_1105143.json");
-				item123.setChannelUrl("机构设置");			
+				ChannelInfo document = new ChannelInfo();
+				document.setChannelType("201311/t20131108_1105143.json");
+				document.setChannelUrl("机构设置");			
 				Intent intent = new Intent(owner.activity,ShowPushNewActivity.class);
 				intent.putExtra("rootURL","http://county.province-gov.example/app/zhengwu/");
-				intent.putExtra("item", item123);
+				intent.putExtra("item", document);
 				owner.activity.startActivity(intent);
 				owner.activity.overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_right_out);

@@ -19,7 +19,7 @@ public class ChannelButton extends Button {
 	private ListView listView;
 
 	public ChannelButton(ChannelView parentContent, String id, String text,
-			String url2, int channelType) {
+			String url, int channelType) {
 		super(parentContent.getActivity());
 		channelId = id;
 		parent = parentContent;
@@ -28,7 +28,7 @@ public class ChannelButton extends Button {
 		this.channelType = channelType;
 
 		setBackgroundDrawable(null);
-		this.url = url2;
+		this.url = url;
 
 		setText(text);
 

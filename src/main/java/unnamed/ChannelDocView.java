@@ -24,11 +24,11 @@ public class ChannelDocView extends BaseActivityHelper {
 	
 	DocumentListView docList;
 	
-	public ChannelDocView(Activity aContext, ChannelEntry channelInfo) {
-		super(aContext);
+	public ChannelDocView(Activity activity, ChannelEntry channelInfo) {
+		super(activity);
 		this.channelInfo = channelInfo;
 		// The layout must be inflated before any findViewById below.
-		this.view = LayoutInflater.from(aContext).inflate(R.layout.channel_doc_list, null);
+		this.view = LayoutInflater.from(activity).inflate(R.layout.channel_doc_list, null);
 		titleLayout = (RelativeLayout)view.findViewById(R.id.titleLayout);
 		titleView = (TextView)view.findViewById(R.id.wcmTitle);
 		loadingBar = (ProgressBar)view.findViewById(R.id.progressBar);

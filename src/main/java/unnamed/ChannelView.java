@@ -26,9 +26,7 @@ public class ChannelView extends BaseActivityHelper {
 
 	protected LinearLayout mainLayout;
 
-	ChannelView self;
-
-	protected Button tabButton;
+	protected Button refreshButton;
 
 	/**
 	 * 进度条UI
@@ -48,8 +46,6 @@ public class ChannelView extends BaseActivityHelper {
 
 		host = hostView;
 
-		self = this;
-
 		this.baseUrl = baseUrl;
 
 		this.channelType = type;
@@ -58,7 +54,7 @@ public class ChannelView extends BaseActivityHelper {
 
 		this.channelKey = key;
 
-		this.tabButton = hostView.getRefreshButton();
+		this.refreshButton = hostView.getRefreshButton();
 		progressBar = hostView.getProgressBar();
 
 		LayoutInflater inflater = LayoutInflater.from(activity);
@@ -121,7 +117,7 @@ public class ChannelView extends BaseActivityHelper {
 
 	public void loadChannels() {
 		progressBar.setVisibility(View.VISIBLE);
-		tabButton.setVisibility(View.GONE);
+		refreshButton.setVisibility(View.GONE);
 		HttpHelper.getInstance().get(this.baseUrl + "channels.xml",
 				new ChannelXmlCallback(this));
 	}

@@ -26,7 +26,7 @@ class ChannelXmlCallback implements StringCallback {
 		public void onFailure(String content) {
 			owner.sendToast("加载栏目失败");
 			owner.progressBar.setVisibility(View.GONE);
-			owner.tabButton.setVisibility(View.VISIBLE);
+			owner.refreshButton.setVisibility(View.VISIBLE);
 		}
 
 		@Override
@@ -71,7 +71,7 @@ class ChannelXmlCallback implements StringCallback {
 						type = 0;
 					}
 
-					ChannelButton button = new ChannelButton(owner.self, id,
+					ChannelButton button = new ChannelButton(owner, id,
 							title, url, type);
 					if (i < 3) {
 						owner.channelsLayout.addView(button);
@@ -83,7 +83,7 @@ class ChannelXmlCallback implements StringCallback {
 				}
 
 				if (owner.items.size() > 3) {
-					ChannelButton button = new ChannelButton(owner.self,
+					ChannelButton button = new ChannelButton(owner,
 							"more", "更多", "more", -10);
 					button.setOnClickListener(new ChannelButtonClickListener(
 							owner));
@@ -98,7 +98,7 @@ class ChannelXmlCallback implements StringCallback {
 				owner.sendToast("加载栏目失败");
 			} finally {
 				owner.progressBar.setVisibility(View.GONE);
-				owner.tabButton.setVisibility(View.VISIBLE);
+				owner.refreshButton.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -99,8 +99,8 @@ public class LeaderListView extends BaseActivityHelper implements View.OnClickLi
 			listView.onRefreshComplete();
 			refreshing = false;
 			loadLayout.setVisibility(View.GONE);
-			LeaderListAdapter aa = new LeaderListAdapter(activity, leaders);
-			listView.setAdapter(aa);
+			LeaderListAdapter adapter = new LeaderListAdapter(activity, leaders);
+			listView.setAdapter(adapter);
 		}
 		else if(msg.what == 1012 || msg.what == 1014)
 		{

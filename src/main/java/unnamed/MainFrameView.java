@@ -28,7 +28,6 @@ public class MainFrameView extends BaseActivityHelper implements View.OnClickLis
 	 * Shared by both requests; set on start and cleared by the callbacks.
 	 */
 	boolean loading;
-	private MainFrameView self = this;
 	
 	public MainFrameView(Activity activity)
 	{
@@ -75,15 +74,15 @@ public class MainFrameView extends BaseActivityHelper implements View.OnClickLis
 		adapter = new MainListAdapter(this,header, new ArrayList());
 		listView.setAdapter(adapter);
 		
-		GridAdapter aa = new GridAdapter(activity, mainItems);
-		gridView.setAdapter(aa);
+		GridAdapter gridAdapter = new GridAdapter(activity, mainItems);
+		gridView.setAdapter(gridAdapter);
 		// Measures one grid cell to size the grid, which cannot scroll inside the list header.
-		View t = aa.getView(0, null, gridView);
-		t.measure(0, 0);
+		View cell = gridAdapter.getView(0, null, gridView);
+		cell.measure(0, 0);
 		
 		// Two rows tall, plus 10dp per row; with a 100px cell at density 2 this is 200 + 40 =
 		// 240px.
-		int gridHeight = t.getMeasuredHeight() * 2;
+		int gridHeight = cell.getMeasuredHeight() * 2;
 		float scale = activity.getResources().getDisplayMetrics().density;
 		gridHeight += (10 * scale * 2);
 		gridView.getLayoutParams().height = gridHeight;

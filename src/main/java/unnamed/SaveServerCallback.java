@@ -4,9 +4,9 @@ class SaveServerCallback implements StringCallback {
 	final SettingView settingView;
 	private final String server;
 
-	SaveServerCallback(SettingView settingView1, String server1) {
-		this.settingView = settingView1;
-		server = server1;
+	SaveServerCallback(SettingView settingView, String server) {
+		this.settingView = settingView;
+		this.server = server;
 	}
 
 	@Override

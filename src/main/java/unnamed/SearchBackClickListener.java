@@ -5,8 +5,8 @@ import android.view.View;
 class SearchBackClickListener implements View.OnClickListener {
 	final SearchView searchView;
 
-	SearchBackClickListener(SearchView searchView1) {
-		this.searchView = searchView1;
+	SearchBackClickListener(SearchView searchView) {
+		this.searchView = searchView;
 	}
 
 	@Override

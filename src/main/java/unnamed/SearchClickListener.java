@@ -5,8 +5,8 @@ import android.view.View;
 class SearchClickListener implements View.OnClickListener {
 	final SearchView searchView;
 
-	SearchClickListener(SearchView searchView1) {
-		searchView = searchView1;
+	SearchClickListener(SearchView searchView) {
+		this.searchView = searchView;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.brilano.gov.activity.ShowWcmNewActivity;
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	final SearchView searchView;
 
-	SearchItemClickListener(SearchView searchView1) {
-		searchView = searchView1;
+	SearchItemClickListener(SearchView searchView) {
+		this.searchView = searchView;
 	}
 
 	@Override

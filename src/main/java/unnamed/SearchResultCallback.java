@@ -15,8 +15,8 @@ import org.w3c.dom.NodeList;
 class SearchResultCallback implements StringCallback {
 	final SearchView searchView;
 
-	SearchResultCallback(SearchView searchView1) {
-		this.searchView = searchView1;
+	SearchResultCallback(SearchView searchView) {
+		this.searchView = searchView;
 	}
 
 	@Override

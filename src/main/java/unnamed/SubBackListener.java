@@ -5,8 +5,8 @@ import android.view.View;
 class SubBackListener implements View.OnClickListener {
 	final SubChannelView subView;
 
-	SubBackListener(SubChannelView subView1) {
-		subView = subView1;
+	SubBackListener(SubChannelView subView) {
+		this.subView = subView;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import org.w3c.dom.NodeList;
 class SubChannelCallback implements StringCallback {
 	final SubChannelView subView;
 
-	SubChannelCallback(SubChannelView subView1) {
-		subView = subView1;
+	SubChannelCallback(SubChannelView subView) {
+		this.subView = subView;
 	}
 
 	@Override

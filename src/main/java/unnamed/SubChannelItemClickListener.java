@@ -11,8 +11,8 @@ import com.brilano.gov.activity.WcmSubChannelActivity;
 class SubChannelItemClickListener implements AdapterView.OnItemClickListener {
 	final SubChannelView subView;
 
-	SubChannelItemClickListener(SubChannelView subView1) {
-		subView = subView1;
+	SubChannelItemClickListener(SubChannelView subView) {
+		this.subView = subView;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.brilano.gov.activity.R;
 
 public class SubChannelView extends BaseActivityHelper {
 	protected String title;
-	protected String url;
 	protected String channelId;
+	protected String url;
 	protected int type;
 	protected RelativeLayout titleLayout;
 
@@ -28,12 +28,12 @@ public class SubChannelView extends BaseActivityHelper {
 
 	ChannelAdapter adapter;
 
-	public SubChannelView(Activity activity, String title, String url,
-			String channelId, int type) {
+	public SubChannelView(Activity activity, String title, String channelId,
+			String url, int type) {
 		super(activity);
 		this.title = title;
-		this.url = url;
 		this.channelId = channelId;
+		this.url = url;
 		this.type = type;
 
 		view = LayoutInflater.from(activity).inflate(
@@ -70,7 +70,7 @@ public class SubChannelView extends BaseActivityHelper {
 	public void loadChannels() {
 		this.progressBar.setVisibility(View.VISIBLE);
 		refreshButton.setVisibility(View.GONE);
-		HttpHelper.getInstance().get(channelId + "channels.xml",
+		HttpHelper.getInstance().get(url + "channels.xml",
 				new SubChannelCallback(this));
 	}
 

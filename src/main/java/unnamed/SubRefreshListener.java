@@ -5,8 +5,8 @@ import android.view.View;
 class SubRefreshListener implements View.OnClickListener {
 	final SubChannelView subView;
 
-	SubRefreshListener(SubChannelView subView1) {
-		subView = subView1;
+	SubRefreshListener(SubChannelView subView) {
+		this.subView = subView;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.elrevia.view.AsyncImageView;
 
 public class TabButton extends BaseActivityHelper {
 
-	private String channelName;
+	private String channelId;
 	ImageView iconView;
 	private boolean selected;
 	private String iconUrl;
@@ -19,10 +19,10 @@ public class TabButton extends BaseActivityHelper {
 	private WcmMainFrameView host;
 	private int channelType;
 
-	public TabButton(WcmMainFrameView parent, String title, String iconUrl,
+	public TabButton(WcmMainFrameView parent, String channelId, String iconUrl,
 			String titleText, String baseUrl, int type) {
 		super(parent.getActivity());
-		this.channelName = title;
+		this.channelId = channelId;
 
 		this.host = parent;
 
@@ -91,7 +91,7 @@ public class TabButton extends BaseActivityHelper {
 
 			host.getRefreshButton().setVisibility(View.VISIBLE);
 			if (content == null) {
-				content = new ChannelView(host, channelName, titleView.getText()
+				content = new ChannelView(host, channelId, titleView.getText()
 						.toString(), channelType, tabKey);
 			}
 			host.resetTitle();

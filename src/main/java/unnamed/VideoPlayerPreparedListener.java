@@ -16,10 +16,10 @@ public class VideoPlayerPreparedListener implements MediaPlayer.OnPreparedListen
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		VideoPlayerAtivity.getVideoViewOf(this.activity).start();
-		// The play position field holds the start time stamped by the start handler, so this
+		// The start time is stamped by the start handler, so this
 		// difference is the first buffering delay in milliseconds.
-		long firstBufferTime = System.currentTimeMillis() - VideoPlayerAtivity.getPlayPosition(this.activity);
-		Log.e("testVideoPlayer", "等待缓冲时间:" + VideoPlayerAtivity.getHideDelay(this.activity) + ",首次缓冲时间:" + firstBufferTime);
+		long firstBufferTime = System.currentTimeMillis() - VideoPlayerAtivity.getStartTime(this.activity);
+		Log.e("testVideoPlayer", "等待缓冲时间:" + VideoPlayerAtivity.getBufferDelay(this.activity) + ",首次缓冲时间:" + firstBufferTime);
 		VideoPlayerAtivity.getProgressBarOf(this.activity).setVisibility(View.GONE);
 	}
 

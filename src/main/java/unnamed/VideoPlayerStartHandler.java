@@ -17,10 +17,10 @@ public class VideoPlayerStartHandler extends Handler {
     public void handleMessage(Message msg) {
     	// Stores the current time so the prepared listener can measure the buffering delay, for
     	// example 1500 ms if preparation ends 1.5 s later.
-    	VideoPlayerAtivity.setPlayPosition(this.activity, System.currentTimeMillis());
+    	VideoPlayerAtivity.setStartTime(this.activity, System.currentTimeMillis());
 		// Plays through the local proxy URL for the buffer name instead of the remote address.
-		String delayToStartPlay = VideoPlayerAtivity.getProxyBufferOf(this.activity).getProxyUrl(VideoPlayerAtivity.getBufferNameOf(this.activity));
-    	Log.v("testVideoPlayer", "delayToStartPlay:" + delayToStartPlay);
-    	VideoPlayerAtivity.getVideoViewOf(this.activity).setVideoPath(delayToStartPlay);
+		String proxyUrl = VideoPlayerAtivity.getProxyBufferOf(this.activity).getProxyUrl(VideoPlayerAtivity.getBufferNameOf(this.activity));
+    	Log.v("testVideoPlayer", "delayToStartPlay:" + proxyUrl);
+    	VideoPlayerAtivity.getVideoViewOf(this.activity).setVideoPath(proxyUrl);
     }
 }

@@ -45,15 +45,15 @@ public class ZwListView extends BaseActivityHelper implements OnClickListener {
 	}
 
 	void loadPage(boolean refresh) {
-		String r;
+		String url;
 		// Page 0 is "list.htm", later pages "list_N.htm", e.g. pageIndex 3 gives value +
 		// "list_3.htm".
 		if (pageIndex == 0) {
-			r = category.getValue() + "list.htm";
+			url = category.getValue() + "list.htm";
 		} else {
-			r = category.getValue() + "list_" + pageIndex + ".htm";
+			url = category.getValue() + "list_" + pageIndex + ".htm";
 		}
-		Log.v("ZwListView", r);
+		Log.v("ZwListView", url);
 
 		// The URL is built and logged before this check, but no request is sent while one is in
 		// flight.
@@ -61,7 +61,7 @@ public class ZwListView extends BaseActivityHelper implements OnClickListener {
 			return;
 		loading = true;
 		infoLayout.setVisibility(View.GONE);
-		HttpHelper.getInstance().get(r, new ZwLoadCallback(this, refresh));
+		HttpHelper.getInstance().get(url, new ZwLoadCallback(this, refresh));
 	}
 
 	/**
@@ -69,15 +69,15 @@ public class ZwListView extends BaseActivityHelper implements OnClickListener {
 	 * "42";` gives "42".
 	 */
 	void parseRecordCount(String html) {
-		String countRegex = "m_nRecordCount";
+		String countKey = "m_nRecordCount";
 		try {
 			String[] lines = html.split("\n");
 			for (int i = 0; i < lines.length; i++) {
-				String _count = lines[i];
-				if (_count.indexOf(countRegex) != -1) {
+				String line = lines[i];
+				if (line.indexOf(countKey) != -1) {
 					// Uses the text after the first '='; a line without one throws, which the
 					// catch logs.
-					recordCount = _count.split("\\=")[1];
+					recordCount = line.split("\\=")[1];
 					recordCount = recordCount.replaceAll("\"", "")
 							.replaceAll(";", "").replaceAll(" ", "");
 					sendWhat(11016);

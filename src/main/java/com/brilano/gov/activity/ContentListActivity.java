@@ -19,8 +19,8 @@ public class ContentListActivity extends Activity {
 		String title = getIntent().getStringExtra("title");
 		String url = getIntent().getStringExtra("url");
 		// A missing "flag" extra defaults to 0.
-		int background = getIntent().getIntExtra("flag", 0);
-		contentView = new UrlContentView(ContentListActivity.this, title, url, background);
+		int mode = getIntent().getIntExtra("flag", 0);
+		contentView = new UrlContentView(ContentListActivity.this, title, url, mode);
 		setContentView(contentView.getView());
 	}
 

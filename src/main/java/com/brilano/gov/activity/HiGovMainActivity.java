@@ -46,12 +46,12 @@ public class HiGovMainActivity extends Activity {
 			StrictMode.setThreadPolicy(policy);
 		}
 		// A null "item" means a normal launch, so no detail screen is opened.
-		ChannelInfo categoryItem = (ChannelInfo) this.getIntent().getSerializableExtra("item");
-		if (categoryItem != null) {
-			String categoryID = this.getIntent().getStringExtra("rootURL");
+		ChannelInfo item = (ChannelInfo) this.getIntent().getSerializableExtra("item");
+		if (item != null) {
+			String rootUrl = this.getIntent().getStringExtra("rootURL");
 			Intent intent = new Intent(HiGovMainActivity.this, ShowPushNewActivity.class);
-			intent.putExtra("rootURL", categoryID);
-			intent.putExtra("item", categoryItem);
+			intent.putExtra("rootURL", rootUrl);
+			intent.putExtra("item", item);
 			startActivity(intent);
 		}
 		// The update check is skipped while the network is unavailable.
@@ -77,13 +77,13 @@ public class HiGovMainActivity extends Activity {
 		setIntent(intent);
 		if (this.getIntent().getStringExtra("rootURL") != null)
 			Log.v("OA", this.getIntent().getStringExtra("rootURL"));
-		ChannelInfo categoryItem = (ChannelInfo) this.getIntent().getSerializableExtra("item");
-		if (categoryItem != null) {
-			String categoryID = this.getIntent().getStringExtra("rootURL");
-			Intent intent1 = new Intent(HiGovMainActivity.this, ShowPushNewActivity.class);
-			intent1.putExtra("rootURL", categoryID);
-			intent1.putExtra("item", categoryItem);
-			startActivity(intent1);
+		ChannelInfo item = (ChannelInfo) this.getIntent().getSerializableExtra("item");
+		if (item != null) {
+			String rootUrl = this.getIntent().getStringExtra("rootURL");
+			Intent forward = new Intent(HiGovMainActivity.this, ShowPushNewActivity.class);
+			forward.putExtra("rootURL", rootUrl);
+			forward.putExtra("item", item);
+			startActivity(forward);
 			// This screen is closed once the forwarded detail screen has been started.
 			finish();
 		}

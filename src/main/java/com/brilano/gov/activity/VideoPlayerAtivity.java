@@ -32,15 +32,15 @@ public class VideoPlayerAtivity extends Activity implements OnClickListener {
 	private CustomVideoView videoView;
 	private HttpProxyServer proxyBuffer;
 	private String bufferName = null;
-	private long hideDelay = 5000;
-	private long playPosition;
+	private long bufferDelay = 5000;
+	private long startTime;
 	private String mediaUrl;
 	private MediaController mediaController;
 	private ProgressBar progressBar;
 
 	private OnPreparedListener preparedListener = new VideoPlayerPreparedListener(this);
-	private Handler hideHandler = new VideoPlayerStartHandler(this);
-	private Handler tickHandler = new VideoPlayerControllerHandler(this);
+	private Handler startHandler = new VideoPlayerStartHandler(this);
+	private Handler controllerHandler = new VideoPlayerControllerHandler(this);
 
 	public static CustomVideoView getVideoViewOf(VideoPlayerAtivity activity) {
 		return activity.videoView;
@@ -51,16 +51,16 @@ public class VideoPlayerAtivity extends Activity implements OnClickListener {
 		return Environment.getExternalStorageDirectory().getAbsolutePath() + "/ProxyBuffer/files";
 	}
 
-	public static void setPlayPosition(VideoPlayerAtivity activity, long value) {
-		activity.playPosition = value;
+	public static void setStartTime(VideoPlayerAtivity activity, long value) {
+		activity.startTime = value;
 	}
 
-	public static long getPlayPosition(VideoPlayerAtivity activity) {
-		return activity.playPosition;
+	public static long getStartTime(VideoPlayerAtivity activity) {
+		return activity.startTime;
 	}
 
-	public static long getHideDelay(VideoPlayerAtivity activity) {
-		return activity.hideDelay;
+	public static long getBufferDelay(VideoPlayerAtivity activity) {
+		return activity.bufferDelay;
 	}
 
 	public static ProgressBar getProgressBarOf(VideoPlayerAtivity activity) {
@@ -157,10 +157,10 @@ public class VideoPlayerAtivity extends Activity implements OnClickListener {
 			e.printStackTrace();
 			Toast.makeText(this, "播放异常", Toast.LENGTH_SHORT).show();
 		}
-		// The hide handler fires after hideDelay (5000 ms); the tick handler fires once after 1000
-		// ms.
-		hideHandler.sendEmptyMessageDelayed(0, hideDelay);
-		tickHandler.sendEmptyMessageDelayed(0, 1000);
+		// The start handler fires after bufferDelay (5000 ms); the controller handler fires once
+		// after 1000 ms.
+		startHandler.sendEmptyMessageDelayed(0, bufferDelay);
+		controllerHandler.sendEmptyMessageDelayed(0, 1000);
 
 		findViewById(R.id.backButton).setOnClickListener(this);
 		findViewById(R.id.fullButton).setOnClickListener(this);

@@ -21,9 +21,9 @@ public class WcmSubChannelActivity extends Activity
 		String name = getIntent().getStringExtra( "name" );
 		String cid = getIntent().getStringExtra( "cid" );
 		String url = getIntent().getStringExtra( "url" );
-		// The "type" extra is passed on as the child count and defaults to 0 when absent.
-		int childrenCount = getIntent().getIntExtra( "type" , 0 );
-		subChannelView = new SubChannelView( this , name , cid , url , childrenCount );
+		// The "type" extra is the channel type and defaults to 0 when absent.
+		int type = getIntent().getIntExtra( "type" , 0 );
+		subChannelView = new SubChannelView( this , name , cid , url , type );
 		setContentView( subChannelView.getView() );
 	}
 }
