@@ -41,7 +41,7 @@ public class  BaseActivityHelper {
 	}
 
 	/**
-	 * Text travels in the bundle under "text"; showToast reads that key only for what 1008.
+	 * Text travels in the bundle under "text"; handleMessage reads that key only for what 1008.
 	 */
 	public void sendToast(String text){
 		Message msg = new Message();
@@ -60,7 +60,7 @@ public class  BaseActivityHelper {
 		
 	}
 
-	public void showToast(Message msg){
+	public void handleMessage(Message msg){
 		if(msg.what == 1008){
 			Toast.makeText(activity, msg.getData().getString("text"), Toast.LENGTH_LONG).show();
 		}

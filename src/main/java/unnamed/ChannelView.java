@@ -101,8 +101,8 @@ public class ChannelView extends BaseActivityHelper {
 	}
 
 	@Override
-	public void showToast(Message msg) {
-		super.showToast(msg);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 
 		if (msg.what == 11) {
 			buildChannelMenu();

@@ -40,8 +40,8 @@ public class DocumentImageHeadView extends BaseActivityHelper {
 	final String logTag = "WCMImageHeadView";
 
 	@Override
-	public void showToast(Message msg) {
-		super.showToast(msg);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 
 		if (msg.what == 1009) {
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Routes every message to showToast on the host helper.
+ * Routes every message to handleMessage on the host helper.
  */
 class HostHandler extends Handler {
     HostHandler(BaseActivityHelper host) {
@@ -14,6 +14,6 @@ class HostHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		host.showToast(msg);
+		host.handleMessage(msg);
     }
 }

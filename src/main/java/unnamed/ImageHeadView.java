@@ -51,9 +51,9 @@ public class ImageHeadView extends BaseActivityHelper
 	}
 	
 	@Override
-	public void showToast(Message msg) 
+	public void handleMessage(Message msg) 
 	{
-		super.showToast(msg);
+		super.handleMessage(msg);
 		// 1009 means items is complete; indicator dots and pages are rebuilt from scratch so a
 		// repeat does not duplicate them.
 		if(msg.what == 1009)

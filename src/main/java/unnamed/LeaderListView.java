@@ -89,9 +89,9 @@ public class LeaderListView extends BaseActivityHelper implements View.OnClickLi
 	}
 
 	@Override
-	public void showToast(Message msg)
+	public void handleMessage(Message msg)
 	{
-		super.showToast(msg);
+		super.handleMessage(msg);
 		
 		// 1011 builds a new adapter from the whole leaders list.
 		if(msg.what == 1011)

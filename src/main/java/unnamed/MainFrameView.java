@@ -117,9 +117,9 @@ public class MainFrameView extends BaseActivityHelper implements View.OnClickLis
 	}
 
 	@Override
-	public void showToast(Message msg) 
+	public void handleMessage(Message msg) 
 	{
-		super.showToast(msg);
+		super.handleMessage(msg);
 		
 		if(msg.what == 1015) 
 		{

@@ -99,8 +99,8 @@ public class ShowNewsView extends BaseActivityHelper implements View.OnClickList
     }
 
     @Override
-    public void showToast(Message msg) {
-        super.showToast(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg.what == 1012) {
             textView.setText("数据加载异常，请重试.");
         } else if (msg.what == 1011) {

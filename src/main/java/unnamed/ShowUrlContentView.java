@@ -99,8 +99,8 @@ public class ShowUrlContentView extends BaseActivityHelper implements View.OnCli
     }
 
     @Override
-    public void showToast(Message msg) {
-        super.showToast(msg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg.what == 1012) {
             loadingTextView.setText("数据加载异常，请重试.");
         } else if (msg.what == 1011) {

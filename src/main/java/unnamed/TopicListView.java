@@ -70,8 +70,8 @@ public class TopicListView extends BaseActivityHelper implements OnClickListener
 		}
 	}
 	@Override
-	public void showToast(Message msg) {
-		super.showToast(msg);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		if(msg.what == 1009){
 			// one parsed item
 			Bundle data = msg.getData();

@@ -106,8 +106,8 @@ public class UrlContentView extends BaseActivityHelper implements View.OnClickLi
 	}
 	
 	@Override
-	public void showToast(Message msg) {
-		super.showToast(msg);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		// 1009 adds one item; 1010 and 10017 both clear the list.
 		if(msg.what == 1009) {
 			ArticleItem item = (ArticleItem) msg.getData().get("item");

@@ -109,8 +109,8 @@ public class VideoDetailView extends BaseActivityHelper implements View.OnClickL
     }
     
     @Override
-    public void showToast(final Message message) {
-        super.showToast(message);
+    public void handleMessage(final Message message) {
+        super.handleMessage(message);
         if (message.what == 1012) {
             this.progressBar.setVisibility(View.GONE);
         }

@@ -49,8 +49,8 @@ public class WebPageView extends BaseActivityHelper implements View.OnClickListe
     }
     
     @Override
-    public void showToast(final Message message) {
-        super.showToast(message);
+    public void handleMessage(final Message message) {
+        super.handleMessage(message);
         if (message.what == 1012) {
             this.errorView.setText("\u6570\u636e\u52a0\u8f7d\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5.");
         }

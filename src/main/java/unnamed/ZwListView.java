@@ -122,8 +122,8 @@ public class ZwListView extends BaseActivityHelper implements OnClickListener {
 	}
 
 	@Override
-	public void showToast(Message msg) {
-		super.showToast(msg);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		if (msg.what == 1009) {
 			// one parsed item
 			Bundle data = msg.getData();
