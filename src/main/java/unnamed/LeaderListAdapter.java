@@ -31,17 +31,17 @@ public class LeaderListAdapter extends BaseAdapter{// 列表适配器
 		return items==null?0:items.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View view, ViewGroup paramViewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		 view = LayoutInflater.from(activity).inflate(R.layout.leader_item, null);
-		 AccountInfo accountInfo = (AccountInfo)items.get(paramInt);  
+		 AccountInfo accountInfo = (AccountInfo)items.get(position);  
 		 TextView textViewName = (TextView)view.findViewById(R.id.name);  
 		 textViewName.setText(accountInfo.getName());  
 		 TextView textViewJob = (TextView)view.findViewById(R.id.job);  

@@ -22,21 +22,21 @@ public class MenuAdapter extends BaseAdapter {
 		return 3;
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// Any position beyond 2 gives an empty string.
-		return paramInt==0?"清空缓存":paramInt==1?"关于我们":paramInt==2?"退出应用":"";
+		return position==0?"清空缓存":position==1?"关于我们":position==2?"退出应用":"";
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View view, ViewGroup paramViewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// Reuses the recycled row because every row has the same layout.
 		if(view == null){
 			view = LayoutInflater.from(context).inflate(R.layout.more_menu_item, null);
 		}
-		((TextView)view.findViewById(R.id.menuTopic)).setText((String) getItem(paramInt));
+		((TextView)view.findViewById(R.id.menuTopic)).setText((String) getItem(position));
 		return view;
 	}
 

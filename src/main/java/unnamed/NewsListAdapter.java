@@ -72,12 +72,12 @@ public class NewsListAdapter extends BaseAdapter{// 列表适配器
 		return items.size() > 0 ? items.size()+1 : 0;
 	}
 
-	public Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	public View getView(int position, View convertView, ViewGroup parent) {

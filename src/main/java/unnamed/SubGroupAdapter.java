@@ -29,22 +29,22 @@ public class SubGroupAdapter extends BaseAdapter{
 		return items==null?0:items.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View view, ViewGroup paramViewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		if(view == null){
 			view = LayoutInflater.from(activity).inflate(R.layout.zw_item, null);
 		}
 		
 		ImageView iv = (ImageView)view.findViewById(R.id.subGroupImage);
 		
-		MenuItem item = (MenuItem) items.get(paramInt);
+		MenuItem item = (MenuItem) items.get(position);
 		
 		TextView textView = (TextView)view.findViewById(R.id.titleText);  
 		textView.setText(item.getKey()); 

@@ -21,9 +21,9 @@ import com.elrevia.view.AsyncImageView;
 import unnamed.AppConfig;
 import unnamed.ChannelInfo;
 import unnamed.HttpHelper;
-import unnamed.ImageSaveCallback;
 import unnamed.NewPushDao;
 import unnamed.NewsListListener;
+import unnamed.NotificationImageCallback;
 import unnamed.ServiceHandler;
 
 /**
@@ -135,7 +135,7 @@ public class MyService extends Service
 					{
 						AsyncImageView view = new AsyncImageView( this );
 						view.loadImage( "http://www.city-portal.example/app/" + channel.getChannelIcon() ,
-								new ImageSaveCallback( this , channel ) );
+								new NotificationImageCallback( this , channel ) );
 					}
 					else
 					{

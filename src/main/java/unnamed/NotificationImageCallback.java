@@ -8,11 +8,11 @@ import com.qz.gov.push.MyService;
 /**
  * Posts the push notification once its picture is loaded.
  */
-public class ImageSaveCallback implements ImageCallback {
+public class NotificationImageCallback implements ImageCallback {
 	final MyService service;
 	final ChannelInfo item;
 
-	public ImageSaveCallback(MyService service, ChannelInfo item) {
+	public NotificationImageCallback(MyService service, ChannelInfo item) {
 		this.service = service;
 		this.item = item;
 	}
