@@ -181,12 +181,12 @@ public class AsyncImageView extends AbsoluteLayout
 
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams( imageEdge , imageEdge ,
 				x , y );
-		this.addView( AsyncImageView.getContainer( AsyncImageView.this ) , params );
+		this.addView( this.container , params );
 
 		this.imageView = new ImageView( this.getContext() );
 		this.imageView.setImageResource( placeholderRes );
 		this.imageView.setScaleType( ImageView.ScaleType.CENTER );
-		AsyncImageView.getContainer( AsyncImageView.this ).addView( this.imageView , LinearLayout.LayoutParams.MATCH_PARENT , LinearLayout.LayoutParams.MATCH_PARENT );
+		this.container.addView( this.imageView , LinearLayout.LayoutParams.MATCH_PARENT , LinearLayout.LayoutParams.MATCH_PARENT );
 
 		if ( showLabel )
 		{
