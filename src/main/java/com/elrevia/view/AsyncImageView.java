@@ -86,11 +86,6 @@ public class AsyncImageView extends AbsoluteLayout
 		return inSampleSize;
 	}
 
-	public static LinearLayout getContainer( AsyncImageView instance )
-	{
-		return instance.container;
-	}
-
 	private void sendBitmap( Handler handler , Bitmap bitmap )
 	{
 		Message msg = handler.obtainMessage();
