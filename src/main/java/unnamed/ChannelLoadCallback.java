@@ -48,7 +48,7 @@ class ChannelLoadCallback implements StringCallback {
 				}
 				
 				if(type == 0 ){
-					TabButton newButton = new TabButton(mainFrame.owner, channelId, icon, name, url, type);
+					TabButton newButton = new TabButton(mainFrame, channelId, icon, name, url, type);
 					mainFrame.items.add(newButton);
 					View view = newButton.getView();
 					mainFrame.toolbarLayout.addView(view);
@@ -57,14 +57,14 @@ class ChannelLoadCallback implements StringCallback {
 					view.setOnClickListener(new ChannelTabClickListener(mainFrame));
 				}
 			}
-			TabButton infoButton = new TabButton(mainFrame.owner, "xxgk", "xxgk_icon", "信息公开", "xxgk", 0);
+			TabButton infoButton = new TabButton(mainFrame, "xxgk", "xxgk_icon", "信息公开", "xxgk", 0);
 			mainFrame.items.add(infoButton);
 			View infoItem = infoButton.getView();
 			mainFrame.toolbarLayout.addView(infoItem);
 			infoItem.setClickable(true);
 			infoItem.setTag(infoButton);
 			infoItem.setOnClickListener(new ChannelTabClickListener(mainFrame));
-			TabButton moreButton = new TabButton(mainFrame.owner, "more", "tab_ic_more", "更多", "more", 0);
+			TabButton moreButton = new TabButton(mainFrame, "more", "tab_ic_more", "更多", "more", 0);
 			mainFrame.items.add(moreButton);
 			View moreItem = moreButton.getView();
 			mainFrame.toolbarLayout.addView(moreItem);

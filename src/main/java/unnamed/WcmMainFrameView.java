@@ -29,8 +29,6 @@ public class WcmMainFrameView extends BaseActivityHelper implements View.OnClick
 
 	protected ArrayList items;
 
-	protected WcmMainFrameView owner = this;
-
 	public void resetTitle() {
 		this.titleView.setText(AppConfig.companyName);
 	}
